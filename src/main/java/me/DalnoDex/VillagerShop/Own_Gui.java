@@ -1,0 +1,164 @@
+package me.DalnoDex.VillagerShop;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import net.milkbowl.vault.economy.EconomyResponse;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Listener for the configurable custom shop: builds its inventory from the "Shop" section and
+ * charges and delivers when a slot in it is clicked.
+ */
+public class Own_Gui implements Listener{
+	
+	/**
+	 * Set by the constructor; every static method reads config through it, so they need an
+	 * instance created first.
+	 */
+	static Main Gui;
+	public Own_Gui(Main plugin){
+		Gui = plugin;
+	}
+	
+	static public String getTitle(){
+		String title = ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Title"));		
+		return title;		
+	}
+	
+	public static int numSlots(){
+		int slots = Gui.getConfig().getInt("CustomShop.NumberOfSlots");
+		return slots;
+	}
+	public static boolean fullInv(Player p) {
+	    int check = p.getInventory().firstEmpty();
+	    if (check == -1)
+	        return true; //there is no empty slot in the player's inventory
+	    return false; //there is an empty slot in the player's inventory
+	}
+	public static boolean isInt(String value) {
+	    try {
+	        Integer.parseInt(value);
+	        return true;
+	    } catch(NumberFormatException efr) {
+	        return false;
+	    }
+	}
+	public static Inventory openGui(Player p){
+		// Size comes straight from CustomShop.NumberOfSlots, so it has to be a size Bukkit accepts
+		// for a chest inventory.
+		Inventory inv = Bukkit.createInventory(null, Gui.getConfig().getInt("CustomShop.NumberOfSlots"), getTitle());
+		// getKeys(true) returns nested paths as well, such as "5.Item", so the dotted ones are
+		// skipped below.
+		Set<String> list = Gui.getConfig().getConfigurationSection("Shop").getKeys(true);
+		for(String s : list){
+			// only the top-level slot keys, not their sub-entries
+			if(s.contains(".")) continue;
+			try{
+				int i = Integer.parseInt(s);
+				// Only keys 1 to 53 are placed; the first key outside that range ends the whole
+				// scan, so any keys after it are not shown.
+				if(i<=53 && i>=1){
+					int id = Gui.getConfig().getInt("Shop." + i + ".Meta");
+					// Meta becomes the item's damage/data value, truncated to a short.
+					ItemStack item = new ItemStack(Material.getMaterial(Gui.getConfig().getString("Shop." + i + ".Item").toUpperCase()), 1, (short) id);
+					ItemMeta im = item.getItemMeta();
+					im.setDisplayName(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("Shop." + i + ".Name")));
+					
+					
+					List lore = Gui.getConfig().getStringList("Shop." + i + ".lore");
+					ArrayList<String> coloredLore = new ArrayList<String>();
+					for(Object t: lore){
+						String color = (String) t;
+						// Turns '&' into the section sign for colour codes, and both star
+						// placeholders into the same star character.
+						coloredLore.add(color.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
+						im.setLore(coloredLore);
+					}
+					
+					item.setItemMeta(im);
+					inv.setItem(i,  item);
+					p.openInventory(inv);
+				}
+				else{
+					break;
+				}
+			}
+			catch(NumberFormatException ex){
+				ex.printStackTrace();
+			}
+		}
+		
+		return inv;
+	}
+	@EventHandler
+	public void onClick(InventoryClickEvent e) {
+		if(e.getWhoClicked() instanceof Player){
+			Player p = (Player) e.getWhoClicked();
+			// The shop is recognised only by its translated title, so any other inventory with the
+			// same title gets the same handling.
+			if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Title")))) {	
+				
+				// Checks slots 0 up to NumberOfSlots - 1 against the clicked slot; slots past that
+				// range are not handled.
+				for(int i=0; i<Gui.getConfig().getInt("CustomShop.NumberOfSlots"); i++){
+					if (e.getSlot() == i) {
+                		// The price is read from the shop config while the item data comes from
+                		// the main config, so both must use the same slot keys.
+                		EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Gui.getShopConfig().getInt("Shop." + (i) + ".Price"));
+                		e.setCancelled(true);
+                		if(r.transactionSuccess()){
+                			int id = Gui.getConfig().getInt("Shop." + e.getSlot() + ".Meta");
+                			
+                			ItemStack item = new ItemStack(Material.getMaterial(Gui.getConfig().getString("Shop." + e.getSlot() + ".Item").toUpperCase()), 1, (short) id);
+	            			ItemMeta im = item.getItemMeta();
+	            			im.setDisplayName(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("Shop." + e.getSlot() + ".Name")));
+	            					
+	            			List lore = Gui.getConfig().getStringList("Shop." + e.getSlot() + ".lore");
+	            			ArrayList<String> coloredLore = new ArrayList<String>();
+	            			for(Object t: lore){
+	            				String color = (String) t;
+	            				coloredLore.add(color.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
+	            				im.setLore(coloredLore);
+	            				}
+	            			item.setItemMeta(im);
+                			List cmdlist = Gui.getConfig().getStringList("Shop." + e.getSlot() + ".Commands");
+            				for (Object command: cmdlist){
+            					String cmd = (String)command;
+            					if(cmd.contains("%player%")){
+            						cmd = cmd.replace("%player%", p.getName());
+            					}
+            					// Each command runs as the console, with %player% replaced by the
+            					// buyer's name.
+            					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd);               				
+            				}
+            				// Volume 10 and pitch 30 are passed as they are; the sound name must
+            				// match a Sound constant or valueOf throws.
+            				p.playSound(p.getLocation(), Sound.valueOf(Gui.getConfig().getString("CustomShop.getItem.sound")), 10, 30);	
+                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Succesfully.Getitem")));
+                			p.getInventory().addItem(item);
+                			
+                		}
+                		else{
+                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Gui.getShopConfig().getString("CustomShop.Cannotbuy.Message")));
+                			p.playSound(p.getLocation(), Sound.valueOf(Gui.getConfig().getString("CustomShop.Cannotbuy.sound")), 10, 30);
+                			e.getWhoClicked().closeInventory();			
+                		}
+					}
+				}
+			}
+		}		
+	}
+}
