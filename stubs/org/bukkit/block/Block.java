@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's Block: one position in a world.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+    private final World world;
+    private final int x, y, z;
+
+    public Block(World world, int x, int y, int z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void setType(Material type) {
+        world.setBlock(x, y, z, type);
+    }
+}
