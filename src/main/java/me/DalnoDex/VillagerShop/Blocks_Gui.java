@@ -58,9 +58,7 @@ public class Blocks_Gui implements Listener {
 		stone.setItemMeta(stoneMeta);
 		inv.setItem(0, stone);
 		
-		// The amount is read from "Grassblock" but the cost from "GrassBlock", so the two values
-		// need separate config entries with these exact spellings.
-		int grassAmount = plugin.getShopConfig().getInt("BlockShop.Grassblock.Amount");
+		int grassAmount = plugin.getShopConfig().getInt("BlockShop.GrassBlock.Amount");
 		ItemStack grass = new ItemStack(Material.GRASS, grassAmount);
 		ItemMeta grassMeta = grass.getItemMeta();
 		grassMeta.setDisplayName(ChatColor.GOLD + "Grass block");

@@ -489,11 +489,11 @@ public class Food_Gui implements Listener {
             	cookedbeef.setItemMeta(meta9);
             	inv.setItem(8, cookedbeef);
             	
-            	int amnt10 = Food.getShopConfig().getInt("FoodShop.Chicken.Amount");
+            	int amnt10 = Food.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
             	ItemStack cookedchicken = new ItemStack(Material.COOKED_CHICKEN, amnt10);
             	ItemMeta meta10 = cookedchicken.getItemMeta();
             	meta10.setDisplayName(ChatColor.GOLD + "Cooked Chicken");
-            	meta10.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.Chicken.Cost")));
+            	meta10.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedChicken.Cost")));
             	cookedchicken.setItemMeta(meta10);
             	inv.setItem(9, cookedchicken);
             	
