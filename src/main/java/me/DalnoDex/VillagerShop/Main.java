@@ -90,9 +90,6 @@ public class Main extends JavaPlugin implements Listener{
 		Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "==============================");
 		Bukkit.getServer().getConsoleSender().sendMessage("");
 		
-		// This listener is registered here and again below, so its handler runs twice per event.
-		Bukkit.getPluginManager().registerEvents(this, this);
-		
 		Test = this;
 		mainInstance = this;
 		plugin = this;
@@ -148,7 +145,7 @@ public class Main extends JavaPlugin implements Listener{
 	private boolean Citizens() {
 		
 		if(getServer().getPluginManager().getPlugin("Citizens") == null) {
-            return false;
+            return true;
         }
                    
 		return false;
@@ -179,7 +176,7 @@ public class Main extends JavaPlugin implements Listener{
 	private boolean HolographicDisplays() {
 		
 		if(getServer().getPluginManager().getPlugin("HolographicDisplays") == null) {
-            return false;
+            return true;
         }
 		
 		return false;
@@ -274,9 +271,9 @@ public class Main extends JavaPlugin implements Listener{
 			
 			NPC npc = registry.createNPC(EntityType.VILLAGER, ChatColor.translateAlternateColorCodes('&', getConfig().getString("VillagerShop.Name.Villager")));
 			npc.spawn(p.getLocation());		 
-			// Keeps the Citizens id of the NPC just spawned. removeVillager reads this field to
-			// pick the NPC it despawns and destroys, so each new spawn replaces it.
-			myGlobalVariable = npc.getId();
+			// Keeps the Citizens id of the NPC with its config entry; removeVillager despawns and
+			// destroys that one.
+			getConfig().set(String.valueOf(name) + ".NPC", npc.getId());
 			//========================================Config Settings=======================================================
 			getConfig().set(String.valueOf(name) + ".Location.world", p.getLocation().getWorld().getName());
 			getConfig().set(String.valueOf(name) + ".Location.x", p.getLocation().getX());
@@ -285,7 +282,7 @@ public class Main extends JavaPlugin implements Listener{
 			saveConfig();
 			
 			p.sendMessage(Utils.prefix() + ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You created the Villager: " + "(" + name + ")" );
-			getConfig().set(String.valueOf(name) + ".Spawned", getConfig().getInt(String.valueOf(name) + "Spawned", 0) + 1);
+			getConfig().set(String.valueOf(name) + ".Spawned", getConfig().getInt(String.valueOf(name) + ".Spawned", 0) + 1);
 			saveConfig();
 		}
 		else {
@@ -306,8 +303,9 @@ public class Main extends JavaPlugin implements Listener{
 		}
 		
 		if(getConfig().contains(name)){
+			int npcId = getConfig().getInt(String.valueOf(name) + ".NPC");
 			// Setting a path to null removes the whole section for this name, including its
-			// Location and Spawned children.
+			// Location, Spawned and NPC children.
 			getConfig().set(name, null);
 			saveConfig(); 
 			getConfig().set(String.valueOf(name) + "Location", null);
@@ -318,9 +316,8 @@ public class Main extends JavaPlugin implements Listener{
 			getConfig().set("NPC-List", list);
 			saveConfig();
 			
-			// Looks up the NPC by the id kept in myGlobalVariable, which holds the id from the
-			// most recent spawnVillager1 call in this running session, not an id stored per name.
-			NPC npcToDestroy = CitizensAPI.getNPCRegistry().getById(myGlobalVariable);
+			// Looks up the NPC by the id kept with this name's config entry.
+			NPC npcToDestroy = CitizensAPI.getNPCRegistry().getById(npcId);
 			npcToDestroy.despawn();
 			npcToDestroy.destroy();
 			p.sendMessage(Utils.prefix() + ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You removed the Villager from the Config! " + "(" + name + ")" );
