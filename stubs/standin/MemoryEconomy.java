@@ -25,9 +25,9 @@ public class MemoryEconomy implements Economy {
     public EconomyResponse withdrawPlayer(Player player, double amount) {
         double balance = getBalance(player.getName());
         if (balance < amount) {
-            return new EconomyResponse(0, balance, false);
+            return new EconomyResponse(false);
         }
         setBalance(player.getName(), balance - amount);
-        return new EconomyResponse(amount, balance - amount, true);
+        return new EconomyResponse(true);
     }
 }

@@ -22,10 +22,6 @@ public abstract class Entity {
         return customName;
     }
 
-    public Location getLocation() {
-        return location.copy();
-    }
-
     public void remove() {
         location.getWorld().removeEntity(this);
     }

@@ -9,11 +9,6 @@ public class SkullMeta extends ItemMeta {
     }
 
     @Override
-    public SkullMeta clone() {
-        return (SkullMeta) super.clone();
-    }
-
-    @Override
     public String toString() {
         return super.toString() + (owner == null ? "" : " head of " + owner);
     }
