@@ -1,7 +1,6 @@
-// Stand-in for Bukkit's World: its blocks and entities, each change printed.
+// Stand-in for Bukkit's World: its entities; each change to it is printed.
 package org.bukkit;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,7 +10,6 @@ import org.bukkit.entity.Villager;
 
 public class World {
     private final String name;
-    private final Map<String, Material> blocks = new HashMap<String, Material>();
     private final Map<Integer, Entity> entities = new LinkedHashMap<Integer, Entity>();
     private int nextEntityId = 1;
 
@@ -28,7 +26,6 @@ public class World {
     }
 
     public void setBlock(int x, int y, int z, Material type) {
-        blocks.put(x + " " + y + " " + z, type);
         Bukkit.getServer().print("block at " + name + " " + x + " " + y + " " + z + " set to " + type);
     }
 

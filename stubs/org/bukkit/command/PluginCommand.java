@@ -20,7 +20,7 @@ public class PluginCommand extends Command {
     }
 
     public void setExecutor(CommandExecutor executor) {
-        this.executor = executor == null ? owner : executor;
+        this.executor = executor;
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {

@@ -11,9 +11,6 @@ public class Inventory {
     private final String owner;
 
     public Inventory(int size, String title, String owner) {
-        if (size % 9 != 0 || size < 9 || size > 54) {
-            throw new IllegalArgumentException("Chest inventory size must be a multiple of 9 from 9 to 54, not " + size);
-        }
         this.contents = new ItemStack[size];
         this.title = title;
         this.owner = owner;

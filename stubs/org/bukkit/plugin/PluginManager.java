@@ -5,7 +5,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,11 +70,6 @@ public class PluginManager {
         if (javaPlugin.isEnabled()) {
             Bukkit.getServer().print("Disabling " + name(plugin));
             javaPlugin.setEnabled(false);
-            for (Iterator<Object[]> it = handlers.iterator(); it.hasNext();) {
-                if (it.next()[2] == plugin) {
-                    it.remove();
-                }
-            }
         }
     }
 
