@@ -46,7 +46,7 @@ public class Server {
     private final ServicesManager servicesManager = new ServicesManager();
     private final List<PluginCommand> commands = new ArrayList<PluginCommand>();
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
-    private final World world = new World("world");
+    private final Map<String, World> worlds = new LinkedHashMap<String, World>();
     private final MemoryEconomy economy = new MemoryEconomy();
     private final CommandSender console = new CommandSender() {
         public void sendMessage(String message) {
@@ -62,6 +62,7 @@ public class Server {
     public Server(File folder, Collection<String> without, PrintStream out) {
         this.out = out;
         Bukkit.setServer(this);
+        worlds.put("world", new World("world"));
         for (String name : Arrays.asList("Vault", "Citizens", "HolographicDisplays")) {
             if (!without.contains(name)) {
                 JavaPlugin builtIn = new JavaPlugin() {
@@ -151,7 +152,9 @@ public class Server {
             return false;
         }
         try {
-            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+            if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+                sender.sendMessage("/" + command.getName());
+            }
         } catch (RuntimeException ex) {
             print("Unhandled exception executing command '" + commandLine + "': " + ex);
             ex.printStackTrace();
@@ -167,8 +170,12 @@ public class Server {
                 return false;
             } else if (words[0].equals("join")) {
                 boolean op = words.length > 2 && words[2].equals("op");
-                players.put(words[1], new Player(words[1], op, new Location(world, 0.5, 64, 0.5)));
-                print(words[1] + " joined" + (op ? " as op" : ""));
+                String worldName = words.length > (op ? 3 : 2) ? words[words.length - 1] : "world";
+                if (!worlds.containsKey(worldName)) {
+                    worlds.put(worldName, new World(worldName));
+                }
+                players.put(words[1], new Player(words[1], op, new Location(worlds.get(worldName), 0.5, 64, 0.5)));
+                print(words[1] + " joined" + (op ? " as op" : "") + " in " + worldName);
             } else if (words[0].equals("money")) {
                 economy.setBalance(words[1], Double.parseDouble(words[2]));
                 print("balance of " + words[1] + ": " + economy.getBalance(words[1]));
@@ -176,7 +183,7 @@ public class Server {
                 print("balance of " + words[1] + ": " + economy.getBalance(words[1]));
             } else if (words[0].equals("villager")) {
                 String name = words.length > 1 ? ChatColor.translateAlternateColorCodes('&', line.trim().substring(9)) : null;
-                world.spawnVillager(new Location(world, 0.5, 64, 0.5), name);
+                worlds.get("world").spawnVillager(new Location(worlds.get("world"), 0.5, 64, 0.5), name);
             } else if (words[0].startsWith("/")) {
                 dispatchCommand(console, line.trim().substring(1));
             } else if (words[0].equals("as") && !players.containsKey(words[1])) {
@@ -199,16 +206,10 @@ public class Server {
         if (action.startsWith("/")) {
             print(player.getName() + " issued server command: " + action);
             dispatchCommand(player, action.substring(1));
-        } else if (words[2].equals("click")) {
-            Inventory menu = player.getOpenInventory();
-            int slot = Integer.parseInt(words[3]);
-            if (menu == null || slot < 0 || slot >= menu.getSize()) {
-                print(player.getName() + " has no menu open with a slot " + slot);
-            } else {
-                pluginManager.callEvent(new InventoryClickEvent(player, menu, slot));
-            }
+        } else if (words[2].equals("click") || words[2].equals("shiftclick")) {
+            click(player, words[2].equals("shiftclick"), words[3], words.length > 4 ? Integer.parseInt(words[4]) : 0);
         } else if (words[2].equals("rightclick")) {
-            Entity entity = world.getEntity(Integer.parseInt(words[3]));
+            Entity entity = player.getLocation().getWorld().getEntity(Integer.parseInt(words[3]));
             if (entity == null) {
                 print("There is no entity #" + words[3]);
                 return;
@@ -220,6 +221,31 @@ public class Server {
             }
         } else {
             print("Cannot read this console line: as " + player.getName() + " " + action);
+        }
+    }
+
+    /**
+     * A click on slot where ("outside" the window, "inventory" for the player's own 0-8 hotbar and 9-35 rows,
+     * else the menu's slot number). A shift-click that no handler cancels moves the item to the other side.
+     */
+    private void click(Player player, boolean shift, String where, int ownSlot) {
+        Inventory menu = player.getOpenInventory();
+        boolean own = where.equals("inventory");
+        Inventory clicked = where.equals("outside") ? null : own ? player.getInventory() : menu;
+        int slot = clicked == null ? -999 : own ? ownSlot : Integer.parseInt(where);
+        if (menu == null || clicked != null && (slot < 0 || slot >= clicked.getSize())) {
+            print(player.getName() + " has no menu open with a slot " + where + (own ? " " + slot : ""));
+            return;
+        }
+        int raw = clicked == null ? -999 : own ? menu.getSize() + (slot < 9 ? slot + 27 : slot - 9) : slot;
+        InventoryClickEvent event = new InventoryClickEvent(player, menu, clicked, slot, raw);
+        pluginManager.callEvent(event);
+        Inventory other = own ? menu : player.getInventory();
+        if (shift && !event.isCancelled() && clicked != null && clicked.getItem(slot) != null
+                && player.getOpenInventory() == menu && other.firstEmpty() >= 0) {
+            print(player.getName() + " moves " + clicked.getItem(slot) + " into " + (own ? "menu \"" + menu.getTitle() + "\"" : "their inventory"));
+            other.setItem(other.firstEmpty(), clicked.getItem(slot));
+            clicked.setItem(slot, null);
         }
     }
 

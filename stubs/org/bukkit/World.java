@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: its entities; each change to it is printed.
+// Stand-in for Bukkit's World: its entities (villagers and dropped items); each change to it is printed.
 package org.bukkit;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,9 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Villager;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
     private final String name;
@@ -35,6 +37,13 @@ public class World {
         Bukkit.getServer().print("entity #" + villager.getEntityId() + " VILLAGER"
                 + (customName == null ? "" : " \"" + customName + "\"") + " spawned at " + location);
         return villager;
+    }
+
+    public Item dropItemNaturally(Location location, ItemStack item) {
+        Item dropped = new Item(nextEntityId++, location.copy());
+        entities.put(dropped.getEntityId(), dropped);
+        Bukkit.getServer().print("entity #" + dropped.getEntityId() + " ITEM " + item + " dropped at " + location);
+        return dropped;
     }
 
     public Entity getEntity(int id) {

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
@@ -40,6 +41,10 @@ public class Player implements CommandSender {
 
     public Location getLocation() {
         return location.copy();
+    }
+
+    public World getWorld() {
+        return location.getWorld();
     }
 
     public Inventory getInventory() {

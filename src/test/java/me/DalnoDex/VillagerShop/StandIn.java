@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import org.bukkit.Server;
@@ -23,7 +24,7 @@ class StandIn {
     StandIn(Path folder, String... without) throws IOException {
         this.folder = folder;
         Files.createDirectories(folder.resolve("plugins"));
-        Files.copy(Paths.get("target", "VillagerShop.jar"), folder.resolve("plugins/VillagerShop.jar"));
+        Files.copy(Paths.get("target", "VillagerShop.jar"), folder.resolve("plugins/VillagerShop.jar"), StandardCopyOption.REPLACE_EXISTING);
         server = new Server(folder.toFile(), Arrays.asList(without), new PrintStream(printed, true, "UTF-8"));
     }
 
