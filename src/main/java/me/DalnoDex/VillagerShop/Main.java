@@ -302,7 +302,8 @@ public class Main extends JavaPlugin implements Listener{
 			return;
 		}
 		
-		if(getConfig().contains(name)){
+		// Only names that /vs create put in NPC-List are villagers; any other section stays.
+		if(getConfig().getStringList("NPC-List").contains(name)){
 			int npcId = getConfig().getInt(String.valueOf(name) + ".NPC");
 			// Setting a path to null removes the whole section for this name, including its
 			// Location, Spawned and NPC children.
@@ -316,10 +317,13 @@ public class Main extends JavaPlugin implements Listener{
 			getConfig().set("NPC-List", list);
 			saveConfig();
 			
-			// Looks up the NPC by the id kept with this name's config entry.
+			// Looks up the NPC by the id kept with this name's config entry; one that no longer
+			// exists has nothing left to remove.
 			NPC npcToDestroy = CitizensAPI.getNPCRegistry().getById(npcId);
-			npcToDestroy.despawn();
-			npcToDestroy.destroy();
+			if(npcToDestroy != null){
+				npcToDestroy.despawn();
+				npcToDestroy.destroy();
+			}
 			p.sendMessage(Utils.prefix() + ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You removed the Villager from the Config! " + "(" + name + ")" );
 		}
 		else{
@@ -387,13 +391,12 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	/**
-	 * Each subcommand is tested on its own, not in an else-chain. A single argument can match more
-	 * than one branch through contains, for example "reloadshop" runs both shop and reload.
+	 * Each subcommand is tested on its own, not in an else-chain. The argument must equal a
+	 * subcommand's name, ignoring case, so one argument runs at most one of them.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
 		cmd.getName().equalsIgnoreCase("vs");
-			// Matching uses contains, so any argument that includes "help" shows this list.
-			if (args.length == 1 && args[0].contains("help") && sender instanceof Player){
+			if (args.length == 1 && args[0].equalsIgnoreCase("help") && sender instanceof Player){
 				Player p = (Player) sender;
 				p.sendMessage(ChatColor.GRAY + "                                                                                                        ");
 				p.sendMessage(ChatColor.LIGHT_PURPLE + "-=-=-=-=-=-=-=-=[" + ChatColor.GREEN + "Villager Shop" + ChatColor.LIGHT_PURPLE + "]=-=-=-=-=-=-=-=-"); 
@@ -407,7 +410,7 @@ public class Main extends JavaPlugin implements Listener{
 				p.sendMessage(ChatColor.GREEN + "/vs shop " + ChatColor.GRAY + " Opens the villager shop!");
 				p.sendMessage(ChatColor.LIGHT_PURPLE + "-=-=-=-=-=-=-=-=[" + ChatColor.GREEN + "Villager Shop" + ChatColor.LIGHT_PURPLE + "]=-=-=-=-=-=-=-=-"); 
 			}
-			if(args.length == 1 && args[0].contains("market") && sender instanceof Player) {
+			if(args.length == 1 && args[0].equalsIgnoreCase("market") && sender instanceof Player) {
 				Player p = (Player) sender;
 				if(p.hasPermission("villagershop.market")){
 					spawnMarket(p.getLocation());
@@ -426,23 +429,23 @@ public class Main extends JavaPlugin implements Listener{
 				}
 			}
 			
-			if(args.length == 1 && args[0].contains("delete") && sender instanceof Player) {
+			if(args.length == 1 && args[0].equalsIgnoreCase("delete") && sender instanceof Player) {
 				Player p = (Player) sender;
 				
 				if(p.hasPermission("villagershop.remove.stats")) {
 				for (Hologram hologram : HologramsAPI.getHolograms(plugin)) {
 		            Location playerLoc = p.getLocation();
 		            Location hologramLoc = hologram.getLocation();
-		            // Only holograms owned by this plugin and closer than 10 blocks to the player
-		            // are deleted. Distance fails if the hologram is in another world.
-		            if(playerLoc.distance(hologramLoc) < 10) 
+		            // Only holograms owned by this plugin, in the player's world and closer than 10
+		            // blocks to the player are deleted.
+		            if(playerLoc.getWorld().equals(hologramLoc.getWorld()) && playerLoc.distance(hologramLoc) < 10) 
 		                hologram.delete();
 		        }
 				p.sendMessage(Utils.prefix() + Methods.Format(getConfig().getString("Hologram.Remove")));
 				}
 			}
 			
-			if (args.length == 1 && args[0].contains("shop") && sender instanceof Player){
+			if (args.length == 1 && args[0].equalsIgnoreCase("shop") && sender instanceof Player){
 				Player p = (Player) sender;
 				
 				
@@ -450,7 +453,7 @@ public class Main extends JavaPlugin implements Listener{
 				
 			}
 			
-			if (args.length == 1 && args[0].contains("stats") && sender instanceof Player){
+			if (args.length == 1 && args[0].equalsIgnoreCase("stats") && sender instanceof Player){
 				Player p = (Player) sender;
 							
 				if(p.hasPermission("villagershop.stats")){
@@ -476,7 +479,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			// Reload does not require a Player, so it also works from the console. Both branches
 			// return true, which ends command handling here.
-			if (args.length == 1 && args[0].contains("reload")){
+			if (args.length == 1 && args[0].equalsIgnoreCase("reload")){
 				if(sender.hasPermission("villagershop.reload")){
 					
 					reloadShopConfig();
@@ -515,7 +518,7 @@ public class Main extends JavaPlugin implements Listener{
 						}
 				}
 			}
-		return false;
+		return true;
 	}
 
 }

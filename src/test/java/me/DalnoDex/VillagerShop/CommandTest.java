@@ -47,7 +47,7 @@ class CommandTest {
     }
 
     @Test
-    void removeTakesAwayThatVillagerOnly() {
+    void removeTakesAwayThatVillagerOnly() throws Exception {
         standIn.run("as Steve /vs create A", "as Steve /vs create B");
         String out = standIn.run("as Steve /vs remove A");
         assertTrue(out.contains("entity #1 removed\nNPC #0 despawned\nNPC #0 destroyed\n"
@@ -57,6 +57,12 @@ class CommandTest {
         assertEquals(Arrays.asList("B"), saved.getStringList("NPC-List"));
         assertFalse(saved.contains("A"));
         assertTrue(standIn.run("as Bob rightclick 2").contains("Bob opens menu \"Villager Shop\""));
+
+        standIn.server.stop();
+        standIn = new StandIn(folder);
+        out = standIn.run("join Steve op", "as Steve /vs remove B");
+        assertTrue(out.contains("to Steve: [VillagerShop] Succesfully! You removed the Villager from the Config! (B)"), out);
+        assertEquals(Arrays.asList(), standIn.savedConfig().getStringList("NPC-List"));
     }
 
     @Test
@@ -101,6 +107,7 @@ class CommandTest {
         assertTrue(out.contains("  | LocalShop: true\n  | ToolShop: false\n"), out);
         assertTrue(out.contains("to Steve: [VillagerShop] Your stats hologram has been placed above you."), out);
 
+        standIn.run("join Alex op world_nether", "as Alex /vs stats");
         out = standIn.run("as Steve /vs delete", "as Steve /vs delete");
         assertEquals(1, out.split(" deleted").length - 1, out);
         assertTrue(out.contains("to Steve: [VillagerShop] The stats holograms near you have been removed."), out);
