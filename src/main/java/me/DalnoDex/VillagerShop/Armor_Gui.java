@@ -80,9 +80,9 @@ Armor_Gui armorGui = this;
 			// into the menu, even when an empty slot is clicked.
 			e.setCancelled(true);
 			
-			// An empty slot has no item meta. Returning here keeps the later
-			// getItemMeta().getDisplayName() calls from running on nothing.
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+			// An empty slot has no item meta, and an unnamed item no display name. Returning here
+			// keeps the later getItemMeta().getDisplayName() calls from running on nothing.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 				return;
 			}
 			// A button is identified by both its material and its gold display name. A real
@@ -106,9 +106,9 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 				      
-					// addItem returns any items that did not fit, but the result is ignored here.
-					// With a full inventory the money is still taken.
-					p.getInventory().addItem(is);
+					// addItem returns any items that did not fit; they are dropped at the player's
+					// feet, so a full inventory still gets what was paid for.
+					for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 
 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
@@ -132,7 +132,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -152,7 +152,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -171,7 +171,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -191,7 +191,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -225,7 +225,7 @@ Armor_Gui armorGui = this;
 			Player p = (Player)e.getWhoClicked();
 			e.setCancelled(true);
 			
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 				return;
 			}
 			if (e.getCurrentItem().getType() == Material.DIAMOND_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Leggings")) {
@@ -242,7 +242,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 				      
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-					p.getInventory().addItem(is);
+					for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -261,7 +261,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -282,7 +282,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -301,7 +301,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -321,7 +321,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -351,7 +351,7 @@ Armor_Gui armorGui = this;
 			Player p = (Player)e.getWhoClicked();
 			e.setCancelled(true);
 			
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 				return;
 			}
 			if (e.getCurrentItem().getType() == Material.DIAMOND_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Chestplate")) {
@@ -366,7 +366,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -389,7 +389,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -408,7 +408,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -429,7 +429,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -448,7 +448,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -478,7 +478,7 @@ Armor_Gui armorGui = this;
 		Player p = (Player)e.getWhoClicked();
 		e.setCancelled(true);
 		
-		if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+		if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
 		}
 		if (e.getCurrentItem().getType() == Material.DIAMOND_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Helmet")) {
@@ -493,7 +493,7 @@ Armor_Gui armorGui = this;
 				is.setItemMeta(meta);
 				
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				p.getInventory().addItem(is);
+				for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
@@ -517,7 +517,7 @@ Armor_Gui armorGui = this;
 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				is.setItemMeta(meta);
 				
-			    p.getInventory().addItem(is);
+			    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
 			} else  {
@@ -536,7 +536,7 @@ Armor_Gui armorGui = this;
 				ItemMeta meta = is.getItemMeta();
 				is.setItemMeta(meta);
 				
-			    p.getInventory().addItem(is);
+			    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
@@ -557,7 +557,7 @@ Armor_Gui armorGui = this;
 				ItemMeta meta = is.getItemMeta();
 				is.setItemMeta(meta);
 				
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 					// Here the achievement comes after the menu closes. The config write and
@@ -579,7 +579,7 @@ Armor_Gui armorGui = this;
 				ItemMeta meta = is.getItemMeta();
 				is.setItemMeta(meta);
 				
-				    p.getInventory().addItem(is);
+				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -610,7 +610,7 @@ Armor_Gui armorGui = this;
 	    Player p = (Player) e.getWhoClicked();
 	    e.setCancelled(true);
 	    
-	    if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+	    if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
 		}
 	    

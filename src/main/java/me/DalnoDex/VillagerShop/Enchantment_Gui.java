@@ -83,6 +83,10 @@ public class Enchantment_Gui implements Listener {
 			@SuppressWarnings("unused")
 			Material mat = e.getCurrentItem().getType();
 		}
+		// A click outside the window, on an empty slot or on an unnamed item buys nothing.
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+			return;
+		}
 
 		//Enchantment Table
 		if (e.getCurrentItem().getType() == Material.ENCHANTMENT_TABLE) {
@@ -123,7 +127,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					// FirstBuy is awarded on every successful purchase, but giveAchievement grants
 					// it only once per player.
 					gui.giveAchievement(p.getPlayer(),
@@ -180,7 +184,7 @@ public class Enchantment_Gui implements Listener {
 
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
 					e.getWhoClicked().closeInventory();
@@ -225,7 +229,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -274,7 +278,7 @@ public class Enchantment_Gui implements Listener {
 					item.setItemMeta(meta);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
 					e.getWhoClicked().closeInventory();
@@ -320,7 +324,7 @@ public class Enchantment_Gui implements Listener {
 					item.setItemMeta(meta);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
 					e.getWhoClicked().closeInventory();
@@ -365,7 +369,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -413,7 +417,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -459,7 +463,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -508,7 +512,7 @@ public class Enchantment_Gui implements Listener {
 					item.setItemMeta(meta);
 					gui.giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
-					p.getInventory().addItem(item);
+					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
 					e.getWhoClicked().closeInventory();

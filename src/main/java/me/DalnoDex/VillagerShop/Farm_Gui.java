@@ -80,8 +80,8 @@ public class Farm_Gui implements Listener{
         // open. That includes the player's own inventory slots shown below the shop.
         e.setCancelled(true);
                    
-                // Clicking an empty slot does nothing beyond the cancel above.
-                if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR){
+                // Clicking an empty slot or an unnamed item does nothing beyond the cancel above.
+                if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || e.getCurrentItem().getItemMeta().getDisplayName() == null){
                 	return;
                 }
                 
@@ -110,7 +110,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    // FirstBuy is granted on every successful purchase, but
 				    	    // giveAchievement only acts the first time.
@@ -139,7 +139,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -165,7 +165,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -192,7 +192,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -220,7 +220,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -252,7 +252,7 @@ public class Farm_Gui implements Listener{
 				    	    // added, while the other branches add the item first. Neither step
 				    	    // depends on the other.
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
-				    	    p.getInventory().addItem(is); 
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -276,7 +276,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is); 
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -302,7 +302,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -329,7 +329,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -355,7 +355,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -380,7 +380,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is); 
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -408,7 +408,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -436,7 +436,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -462,7 +462,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is);
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -488,7 +488,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta); 
 				    	    
-				    	    p.getInventory().addItem(is); 
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -514,7 +514,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta);
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
@@ -540,7 +540,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    is.setItemMeta(meta);
 				    	    
-				    	    p.getInventory().addItem(is);	
+				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
 				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 

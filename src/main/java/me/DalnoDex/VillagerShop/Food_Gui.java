@@ -69,9 +69,9 @@ public class Food_Gui implements Listener {
 	// Every click in the shop is cancelled before anything else runs, so no display item can be
 	// taken out or moved, whatever branch follows.
 	e.setCancelled(true);
-	// A click with no item in the slot returns here, so the checks below can call getType() and
-	// getItemMeta() on the clicked item.
-	if(e.getCurrentItem() == null) return;
+	// A click with no item in the slot, or on an item without a display name, returns here, so the
+	// checks below can call getType() and getItemMeta().getDisplayName() on the clicked item.
+	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	if(e.getCurrentItem() != null) {
 		e.getCurrentItem().getType();
 		Material material = Material.AIR;
@@ -102,9 +102,9 @@ public class Food_Gui implements Listener {
             // Giving the achievement is a no-op after the first purchase, since giveAchievement
             // checks whether it has already been stored.
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            // The items are placed with addItem. This line does not check how much of the stack
-            // actually fit in the player's inventory.
-            p.getInventory().addItem(new ItemStack[] {is});
+            // The items are placed with addItem. What does not fit in the player's inventory is
+            // dropped at their feet.
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -128,7 +128,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.BREAD, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -150,7 +150,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_MUTTON, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -174,7 +174,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -198,7 +198,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt, (short) 1);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -220,7 +220,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -246,7 +246,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt, (short) 1);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -268,7 +268,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.GRILLED_PORK, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -291,7 +291,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -313,7 +313,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -335,7 +335,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -357,7 +357,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -379,7 +379,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            p.getInventory().addItem(new ItemStack[] {is});
+            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {

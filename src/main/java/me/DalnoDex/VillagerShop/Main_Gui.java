@@ -41,8 +41,8 @@ public class Main_Gui
         e.setCancelled(true);
 
         // Clicks on empty slots or outside the window give no item, and every check below reads
-        // the item's meta, so they return here.
-        if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == Material.AIR)) {
+        // the item's display name, so they return here, as do unnamed items.
+        if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == Material.AIR) || (e.getCurrentItem().getItemMeta().getDisplayName() == null)) {
             e.setCancelled(true);
             return;
         }

@@ -84,9 +84,10 @@ public class Ore_Gui implements Listener {
 		} else {
 			material = Material.AIR;
 		}
-		// A click outside any slot gives no current item. The event is already cancelled, so
-		// returning here only skips the purchase checks.
-		if (e.getCurrentItem() == null) {
+		// A click outside any slot gives no current item, and an empty slot or unnamed item no
+		// display name. The event is already cancelled, so returning here only skips the purchase
+		// checks.
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
 		}
 		// A slot is bought only when both its material and its display name match the button built
@@ -107,9 +108,8 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.GOLD_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				// addItem does not place what does not fit, and its return value is not checked
-				// here.
-				p.getInventory().addItem(purchase);
+				// addItem does not place what does not fit; that is dropped at the player's feet.
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				// giveAchievement does nothing after the first time, so repeat purchases only
 				// repeat the message, item and sound.
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
@@ -132,7 +132,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.IRON_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -151,7 +151,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.COAL_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -170,7 +170,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.QUARTZ_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -189,7 +189,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.LAPIS_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -208,7 +208,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.DIAMOND_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -227,7 +227,7 @@ public class Ore_Gui implements Listener {
 				final ItemStack purchase = new ItemStack(Material.REDSTONE_ORE, amnt);
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
@@ -249,7 +249,7 @@ public class Ore_Gui implements Listener {
 				// Here the achievement is granted before the ore is added, unlike the other
 				// branches. Both steps still run only after a successful withdrawal.
 				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-				p.getInventory().addItem(purchase);
+				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 

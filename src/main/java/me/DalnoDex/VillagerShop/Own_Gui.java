@@ -110,11 +110,15 @@ public class Own_Gui implements Listener{
 			// The shop is recognised only by its translated title, so any other inventory with the
 			// same title gets the same handling.
 			if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Title")))) {	
+				// Every click while the shop is open is cancelled, so nothing can be moved in or
+				// out of it.
+				e.setCancelled(true);
 				
-				// Checks slots 0 up to NumberOfSlots - 1 against the clicked slot; slots past that
-				// range are not handled.
+				// Checks the shop's slots 0 up to NumberOfSlots - 1 against the clicked raw slot, so
+				// clicks in the player's own inventory or outside the window match none. A slot
+				// without a configured item sells nothing.
 				for(int i=0; i<Gui.getConfig().getInt("CustomShop.NumberOfSlots"); i++){
-					if (e.getSlot() == i) {
+					if (e.getRawSlot() == i && Gui.getConfig().getString("Shop." + i + ".Item") != null) {
                 		// The price is read from the shop config while the item data comes from
                 		// the main config, so both must use the same slot keys.
                 		EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Gui.getShopConfig().getInt("Shop." + (i) + ".Price"));
@@ -148,7 +152,7 @@ public class Own_Gui implements Listener{
             				// match a Sound constant or valueOf throws.
             				p.playSound(p.getLocation(), Sound.valueOf(Gui.getConfig().getString("CustomShop.getItem.sound")), 10, 30);	
                 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Succesfully.Getitem")));
-                			p.getInventory().addItem(item);
+                			for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 			
                 		}
                 		else{

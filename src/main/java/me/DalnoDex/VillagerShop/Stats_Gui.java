@@ -35,7 +35,7 @@ public class Stats_Gui implements Listener {
         Player p = (Player) e.getWhoClicked();
         // Cancelled before any other check, so no item can be moved in this menu.
         e.setCancelled(true);
-        if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == Material.AIR)) {
+        if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == Material.AIR) || (e.getCurrentItem().getItemMeta().getDisplayName() == null)) {
             e.setCancelled(true);
             return;
         }

@@ -86,9 +86,13 @@ public void giveAchievement(Player player, Achievements achievement) {
             return;
 
         }
+        // Every click while the sword shop is open is cancelled, so nothing can be moved in or out
+        // of the menu.
+        e.setCancelled(true);
 
-        // Stops before the name checks below for items without meta.
-        if (e.getCurrentItem().getItemMeta() == null) {
+        // Stops before the name checks below for clicks outside the window and for items without
+        // meta or display name.
+        if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
             return;
         }
         // A buy branch needs both the material and the gold display name set in openSwordMenu.
@@ -111,7 +115,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 ItemMeta meta = is.getItemMeta();
                 // Writes back the unchanged meta, so the stack keeps default meta.
                 is.setItemMeta(meta);
-                p.getInventory().addItem(is);
+                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 // The first-purchase achievement. giveAchievement ignores repeat calls, so every
                 // purchase may call it.
                 toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
@@ -137,7 +141,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 ItemStack is = new ItemStack(Material.IRON_SWORD, 1);
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
-                p.getInventory().addItem(is);
+                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
@@ -157,7 +161,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 ItemStack is = new ItemStack(Material.GOLD_SWORD, 1);
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
-                p.getInventory().addItem(is);
+                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
@@ -177,7 +181,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                   ItemStack is = new ItemStack(Material.STONE_SWORD, 1);
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
-                  p.getInventory().addItem(is);
+                  for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                   toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
@@ -198,7 +202,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                   ItemStack is = new ItemStack(Material.WOOD_SWORD, 1);
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
-                  p.getInventory().addItem(is);
+                  for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                   toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
@@ -212,7 +216,7 @@ public void giveAchievement(Player player, Achievements achievement) {
             e.getWhoClicked().closeInventory();
             p.openInventory(Main_Gui.openShopMenu(p));
             p.playSound(p.getLocation(), Sound.CLICK, 10, 30);
-            // Cancelled here as well, since this handler only cancels inside matched branches.
+            // Repeats the cancel above, so this branch stands on its own.
             e.setCancelled(true);
               
      }
@@ -246,6 +250,8 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// Every click while the hoe shop is open is cancelled, including clicks in the
 			// player's own inventory, so nothing can be moved in or out of the menu.
 			e.setCancelled(true);
+			// A click outside the window, on an empty slot or on an unnamed item buys nothing.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	    	 EconomyResponse r;
 
 			// A buy branch needs both the material and the gold name from openHoeMenu. The price
@@ -261,7 +267,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.DIAMOND_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                // Runs only after a successful withdrawal. It has an effect only on the
 		                // player's first purchase.
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
@@ -285,7 +291,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.IRON_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -306,7 +312,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.GOLD_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -327,7 +333,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.STONE_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -347,7 +353,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.WOOD_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -393,6 +399,8 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// Cancels all clicks in this view before any branch, so a click on an empty or unnamed
 			// slot still cannot move items.
 			e.setCancelled(true);
+			// A click outside the window, on an empty slot or on an unnamed item buys nothing.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			
 	    	 EconomyResponse r;
 
@@ -408,7 +416,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.DIAMOND_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -429,7 +437,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.IRON_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -450,7 +458,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.GOLD_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -470,7 +478,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.STONE_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -490,7 +498,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.WOOD_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -534,6 +542,8 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// Cancels every click in this view, so the menu's items cannot be taken.
 			e.setCancelled(true);
+			// A click outside the window, on an empty slot or on an unnamed item buys nothing.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			
 	    	 EconomyResponse r;
 
@@ -550,7 +560,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.DIAMOND_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -571,7 +581,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.IRON_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -592,7 +602,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.GOLD_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -612,7 +622,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.STONE_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -632,7 +642,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.WOOD_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -679,6 +689,8 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// Cancels all clicks while the pickaxe shop is open.
 			e.setCancelled(true);
+			// A click outside the window, on an empty slot or on an unnamed item buys nothing.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 	    	 EconomyResponse r;
 
 			// The price key is shared with the lore in openPickaxeMenu.
@@ -692,7 +704,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.DIAMOND_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -716,7 +728,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -737,7 +749,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                is.setItemMeta(meta);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -757,7 +769,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -777,7 +789,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-		                p.getInventory().addItem(is);
+		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -824,6 +836,8 @@ public void giveAchievement(Player player, Achievements achievement) {
     			
     			// Cancels every click in the picker, so its icons cannot be taken.
     			e.setCancelled(true);
+    			// A click outside the window, on an empty slot or on an unnamed item opens nothing.
+    			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 
     			// The icon's name must equal the one set in openToolMenu, for example "Pickaxe
     			// Shop" on the diamond pickaxe in slot 0.

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -106,6 +108,37 @@ class ShopTest {
         assertTrue(out.contains("Steve hears SUCCESSFUL_HIT\nto Steve: You bought an item from the Local Shop!\n"
                 + "Steve receives GOLDEN_APPLE:1 x1 \"Enchanted Golden Apple\" [A rare treat, ★★★★]"), out);
         assertTrue(out.contains("balance of Steve: 500.0"), out);
+    }
+
+    @Test
+    void purchasesThatDoNotFitAreDroppedAtThePlayersFeet() {
+        standIn.run("money Steve 5000");
+        for (int i = 0; i < 36; i++) {
+            standIn.server.getPlayer("Steve").getInventory().addItem(new ItemStack(Material.STONE));
+        }
+        String out = buy(21, 4, 0) + buy(30, 1, 3) + buy(23, 0) + buy(33, 3) + buy(32, 5) + buy(29, 1) + buy(13, 15);
+        for (String item : new String[] {"DIAMOND_SWORD:0 x1", "CHAINMAIL_CHESTPLATE:0 x1", "APPLE:0 x8", "INK_SACK:3 x16",
+                "DIAMOND_ORE:0 x8", "EXP_BOTTLE:0 x16", "WOOL:14 x1 \"Red Wool\" [Soft and red]"}) {
+            assertTrue(out.contains("Steve has no room for " + item + "\nentity #"), item + "\n" + out);
+            assertTrue(out.contains(" ITEM " + item + " dropped at world 0.5 64.0 0.5"), item + "\n" + out);
+        }
+        assertTrue(out.contains("balance of Steve: 3730.0"), out);
+    }
+
+    @Test
+    void clicksOutsideTheMenuOrOnThePlayersOwnItemsBuyAndMoveNothing() {
+        Player steve = standIn.server.getPlayer("Steve");
+        steve.getInventory().addItem(new ItemStack(Material.ARROW, 16), new ItemStack(Material.APPLE), new ItemStack(Material.SKULL_ITEM, 1, (short) 3));
+        int[][] menus = {{}, {31}, {13}, {21}, {21, 0}, {21, 1}, {21, 2}, {21, 3}, {21, 4}, {30}, {30, 0}, {30, 1}, {30, 2}, {30, 3}, {23}, {33}, {32}, {29}};
+        for (int[] menu : menus) {
+            buy(menu);
+            String out = standIn.run("as Steve click outside", "as Steve click inventory 0", "as Steve click inventory 1",
+                    "as Steve click inventory 2", "as Steve click inventory 11", "as Steve shiftclick inventory 0");
+            assertFalse(out.contains("Could not pass event") || out.contains("receives") || out.contains("moves") || out.contains("closes"), out);
+        }
+        String out = buy(13, 0, 20);
+        assertFalse(out.contains("Could not pass event"), out);
+        assertTrue(out.contains("balance of Steve: 1000.0"), out);
     }
 
     @Test
