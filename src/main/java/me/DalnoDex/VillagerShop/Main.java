@@ -17,7 +17,6 @@ import net.citizensnpcs.api.CitizensAPI;
 import net.citizensnpcs.api.npc.NPC;
 import net.citizensnpcs.api.npc.NPCRegistry;
 import net.milkbowl.vault.economy.Economy;
-import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -41,26 +40,18 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener{
 	public HashMap<String, Hologram> boards = new HashMap<String, Hologram>();
-	AchievementClass aClass = null;
+	AchievementClass achievementClass = null;
 	Logger logger = Logger.getLogger("Minecraft");
 	
 	private FileConfiguration ShopConfig = null;
-	private File customShopConfig = null;
+	private File shopConfigFile = null;
 	
-	public static Main Test;
-	public static Main Tool;
-	public static Main Food;
 	public static Main plugin;
 	private static Main mainInstance;
 	
 	ArrayList<String> AllowedState;
-	
-	public int myGlobalVariable;
 
 	public static Economy econ = null;
-	public static EconomyResponse r;
-	
-	public static Main instance;
 	
 	public void onEnable(){
 		
@@ -72,12 +63,12 @@ public class Main extends JavaPlugin implements Listener{
             return;
         }
         
-		if(HolographicDisplays()){
+		if(holographicDisplaysMissing()){
 			getLogger().severe(String.format(ChatColor.RED + "Can't found HolographicDisplays plugin! Stopping Plugin!"));
             getServer().getPluginManager().disablePlugin(this);
             return;
 		}
-		if(Citizens()){
+		if(citizensMissing()){
 			getLogger().severe(String.format(ChatColor.RED + "Can't found Citizens plugin! Stopping Plugin!"));
             getServer().getPluginManager().disablePlugin(this);
             return;
@@ -90,7 +81,6 @@ public class Main extends JavaPlugin implements Listener{
 		Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "==============================");
 		Bukkit.getServer().getConsoleSender().sendMessage("");
 		
-		Test = this;
 		mainInstance = this;
 		plugin = this;
 		
@@ -108,7 +98,7 @@ public class Main extends JavaPlugin implements Listener{
 	    pm.registerEvents(new Utils(this), this);
 	    Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		
-		aClass = new AchievementClass(this);
+		achievementClass = new AchievementClass(this);
 		
 		
 		saveShopConfig();
@@ -142,7 +132,7 @@ public class Main extends JavaPlugin implements Listener{
         return false;
     }
 
-	private boolean Citizens() {
+	private boolean citizensMissing() {
 		
 		if(getServer().getPluginManager().getPlugin("Citizens") == null) {
             return true;
@@ -173,7 +163,7 @@ public class Main extends JavaPlugin implements Listener{
 	        return econ;
 	 }
 	
-	private boolean HolographicDisplays() {
+	private boolean holographicDisplaysMissing() {
 		
 		if(getServer().getPluginManager().getPlugin("HolographicDisplays") == null) {
             return true;
@@ -188,10 +178,10 @@ public class Main extends JavaPlugin implements Listener{
 	 * Keys missing on disk then fall back to the bundled values.
 	 */
 	public void reloadShopConfig(){
-		if (customShopConfig == null){
-			customShopConfig = new File(getDataFolder(), "shop.yml");
+		if (shopConfigFile == null){
+			shopConfigFile = new File(getDataFolder(), "shop.yml");
 		}
-		ShopConfig = YamlConfiguration.loadConfiguration(customShopConfig);
+		ShopConfig = YamlConfiguration.loadConfiguration(shopConfigFile);
 		InputStream defConfigStream = this.getResource("shop.yml");
 		if(defConfigStream != null){
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
@@ -213,11 +203,11 @@ public class Main extends JavaPlugin implements Listener{
 	 * getShopConfig call, nothing is written.
 	 */
 	public void saveShopConfig(){
-		if(ShopConfig == null || customShopConfig == null){
+		if(ShopConfig == null || shopConfigFile == null){
 			return;
 		}
 		try{
-			getShopConfig().save(customShopConfig);
+			getShopConfig().save(shopConfigFile);
 		} catch (IOException ex){
 			logger.info("[VillagerShop] Couldn't save shop.yml!");
 		}
@@ -229,7 +219,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	@EventHandler
-	public void OnIntract(PlayerInteractEntityEvent e){
+	public void onInteract(PlayerInteractEntityEvent e){
 		Player p = e.getPlayer();
 
 		if(e.getRightClicked() instanceof Villager){
@@ -242,13 +232,13 @@ public class Main extends JavaPlugin implements Listener{
 			// colour codes, open the shop. Case is ignored. Unnamed villagers are skipped by the
 			// null check.
 			if(v.getCustomName() != null && v.getCustomName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', getConfig().getString("VillagerShop.Name.Villager")))){
-				aClass.giveAchievement(p, Achievements.NPCClick);
+				achievementClass.giveAchievement(p, Achievements.NPCClick);
 				p.openInventory(Main_Gui.openShopMenu(p));
 			}
 		}
 	}
 	
-	public void spawnVillager1(Player p, String name){
+	public void spawnVillager(Player p, String name){
 		// The top-level key for the name is the duplicate check. A name that matches any existing
 		// top-level config section, not only a villager, is rejected.
 		if(!getConfig().contains(name)){
@@ -273,16 +263,16 @@ public class Main extends JavaPlugin implements Listener{
 			npc.spawn(p.getLocation());		 
 			// Keeps the Citizens id of the NPC with its config entry; removeVillager despawns and
 			// destroys that one.
-			getConfig().set(String.valueOf(name) + ".NPC", npc.getId());
+			getConfig().set(name + ".NPC", npc.getId());
 			//========================================Config Settings=======================================================
-			getConfig().set(String.valueOf(name) + ".Location.world", p.getLocation().getWorld().getName());
-			getConfig().set(String.valueOf(name) + ".Location.x", p.getLocation().getX());
-			getConfig().set(String.valueOf(name) + ".Location.y", p.getLocation().getY());
-			getConfig().set(String.valueOf(name) + ".Location.z", p.getLocation().getZ());
+			getConfig().set(name + ".Location.world", p.getLocation().getWorld().getName());
+			getConfig().set(name + ".Location.x", p.getLocation().getX());
+			getConfig().set(name + ".Location.y", p.getLocation().getY());
+			getConfig().set(name + ".Location.z", p.getLocation().getZ());
 			saveConfig();
 			
 			p.sendMessage(Utils.prefix() + ChatColor.GREEN + "Succesfully! " + ChatColor.GRAY + "You created the Villager: " + "(" + name + ")" );
-			getConfig().set(String.valueOf(name) + ".Spawned", getConfig().getInt(String.valueOf(name) + ".Spawned", 0) + 1);
+			getConfig().set(name + ".Spawned", getConfig().getInt(name + ".Spawned", 0) + 1);
 			saveConfig();
 		}
 		else {
@@ -295,7 +285,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	public void removeVillager(Player p, String name){
-		// Same dot rule as spawnVillager1. A dotted name could never have been stored as one
+		// Same dot rule as spawnVillager. A dotted name could never have been stored as one
 		// top-level key, so it is reported as unregistered.
 		if(name.contains(".")){
 			p.sendMessage(Utils.prefix() + ChatColor.RED + "Sorry! " + ChatColor.GRAY + "This Villager is not registerd.");
@@ -304,12 +294,12 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// Only names that /vs create put in NPC-List are villagers; any other section stays.
 		if(getConfig().getStringList("NPC-List").contains(name)){
-			int npcId = getConfig().getInt(String.valueOf(name) + ".NPC");
+			int npcId = getConfig().getInt(name + ".NPC");
 			// Setting a path to null removes the whole section for this name, including its
 			// Location, Spawned and NPC children.
 			getConfig().set(name, null);
 			saveConfig(); 
-			getConfig().set(String.valueOf(name) + "Location", null);
+			getConfig().set(name + "Location", null);
 			saveConfig();
 			List<String> list = getConfig().getStringList("NPC-List");
 			// Removes only the first list entry equal to the name.
@@ -458,16 +448,16 @@ public class Main extends JavaPlugin implements Listener{
 							
 				if(p.hasPermission("villagershop.stats")){
 					
-					String line8 = ChatColor.GRAY + "LocalShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.LocalShop");
-					String line9 = ChatColor.GRAY + "ToolShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.ToolShop");
-					String line10 = ChatColor.GRAY + "FarmShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.FarmShop");
-					String line11 = ChatColor.GRAY + "OreShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.OreShop");
-					String line12 = ChatColor.GRAY + "ArmorShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.ArmorShop");
-					String line13 = ChatColor.GRAY + "EnchantmentShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.EnchantmentShop");
-					String line14 = ChatColor.GRAY + "FoodShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.FoodShop");
-					String line15 = ChatColor.GRAY + "FirstBuy: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.FirstBuy");
-					String line16 = ChatColor.GRAY + "NPCClick: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.NPCClick");
-					String line17 = ChatColor.GRAY + "BlockShop: " + ChatColor.GOLD + ChatColor.BOLD + Test.getConfig().getBoolean(p.getName() + ".Achievements.BlockShop");
+					String line8 = ChatColor.GRAY + "LocalShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.LocalShop");
+					String line9 = ChatColor.GRAY + "ToolShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.ToolShop");
+					String line10 = ChatColor.GRAY + "FarmShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.FarmShop");
+					String line11 = ChatColor.GRAY + "OreShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.OreShop");
+					String line12 = ChatColor.GRAY + "ArmorShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.ArmorShop");
+					String line13 = ChatColor.GRAY + "EnchantmentShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.EnchantmentShop");
+					String line14 = ChatColor.GRAY + "FoodShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.FoodShop");
+					String line15 = ChatColor.GRAY + "FirstBuy: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.FirstBuy");
+					String line16 = ChatColor.GRAY + "NPCClick: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.NPCClick");
+					String line17 = ChatColor.GRAY + "BlockShop: " + ChatColor.GOLD + ChatColor.BOLD + plugin.getConfig().getBoolean(p.getName() + ".Achievements.BlockShop");
 					
 					// The hologram is placed 5 blocks above the player. Each achievement line
 					// shows true or false from the player's config section under <player
@@ -503,14 +493,10 @@ public class Main extends JavaPlugin implements Listener{
 				{
 					if(p.hasPermission("villagershop.manage")){
 						if(args[0].equalsIgnoreCase("create")){
-							String name = args[1]; 
-							spawnVillager1(p, name);
-							name = "";
+							spawnVillager(p, args[1]);
 						}
 						else if(args[0].equalsIgnoreCase("remove")){
-							String name = args[1];
-							removeVillager(p, name);
-							name = "";
+							removeVillager(p, args[1]);
 						}
 					}
 					else{
