@@ -32,10 +32,10 @@ Armor_Gui armorGui = this;
 	 * Static so the static menu builders can read shop prices. The constructor must run before any
 	 * open*Menu call, or the price lookups have nothing to read from.
 	 */
-	static Main Tool;
+	static Main plugin;
 	
 	public Armor_Gui(Main instance) {
-		Tool = instance;
+		plugin = instance;
 	}
 	
 	  /**
@@ -44,7 +44,7 @@ Armor_Gui armorGui = this;
 	   * so a renamed player starts with no achievements.
 	   */
 	  public boolean hasAchievement(Player player, Achievements achievement) {
-		    return Tool.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
+		    return plugin.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
 		  }
 	  
 	  /**
@@ -54,10 +54,10 @@ Armor_Gui armorGui = this;
 	   */
 	  public void giveAchievement(Player player, Achievements achievement) {
 		    if(!hasAchievement(player, achievement)) {
-		      Tool.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
+		      plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
 		      // The config is written to disk on every first unlock, so the flag survives a
 		      // restart.
-		      Tool.saveConfig();
+		      plugin.saveConfig();
 		      
 		      player.sendMessage("§6You have unlocked the achievement '§b" + achievement.getName() + "§6'.");
 		      player.sendMessage("§a§l-> §6" + achievement.getText());
@@ -91,14 +91,14 @@ Armor_Gui armorGui = this;
 				 // The price comes from the shop config when the click happens. A missing key
 				 // reads as 0, which charges nothing. The amount is withdrawn first, and the item
 				 // is given only if the economy reports success.
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost"));
 
 				e.setCancelled(true);
 				 // On success the player gets the purchase message, the item, the FirstBuy
 				 // achievement (only once) and a sound, and the menu closes. On failure nothing is
 				 // given and the menu closes after the not-enough-money message.
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					// A plain item with default meta. The shop name and lore exist only on the
 					// menu button, so the bought item stays an ordinary one.
@@ -114,18 +114,18 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			// These blocks are separate ifs, not else-ifs. Only one can match, because each checks
 			// a different material and name.
 			if (e.getCurrentItem().getType() == Material.IRON_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.IronBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.IRON_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -136,16 +136,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.GoldBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.GOLD_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -156,16 +156,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.ChainBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -176,16 +176,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost"));
 
 				e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -196,7 +196,7 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
@@ -231,11 +231,11 @@ Armor_Gui armorGui = this;
 			if (e.getCurrentItem().getType() == Material.DIAMOND_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Leggings")) {
 				 // The config key here must match the one shown in openLeggingMenu's lore, or the
 				 // charged price differs from the displayed one.
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.DIAMOND_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -246,16 +246,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.IRON_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.IronLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.IRON_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -266,16 +266,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.GOLD_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -286,16 +286,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -306,16 +306,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost"));
 
 				e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -326,7 +326,7 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
@@ -355,11 +355,11 @@ Armor_Gui armorGui = this;
 				return;
 			}
 			if (e.getCurrentItem().getType() == Material.DIAMOND_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.DIAMOND_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -370,12 +370,12 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.IRON_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.IronChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
@@ -383,7 +383,7 @@ Armor_Gui armorGui = this;
  				      // order only affects which message the player sees first, since payment has
  				      // already succeeded.
  				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.IRON_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -393,16 +393,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.GOLD_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -413,16 +413,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -433,16 +433,16 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -453,7 +453,7 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
@@ -482,11 +482,11 @@ Armor_Gui armorGui = this;
 			return;
 		}
 		if (e.getCurrentItem().getType() == Material.DIAMOND_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 				
 				ItemStack is = new ItemStack(Material.DIAMOND_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -498,16 +498,16 @@ Armor_Gui armorGui = this;
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
 			} else  {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 				e.getWhoClicked().closeInventory();
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.IRON_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.IronHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 				
 				ItemStack is = new ItemStack(Material.IRON_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -521,16 +521,16 @@ Armor_Gui armorGui = this;
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
 			} else  {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 				e.getWhoClicked().closeInventory();
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.GOLD_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 				
 				ItemStack is = new ItemStack(Material.GOLD_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -542,16 +542,16 @@ Armor_Gui armorGui = this;
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
 			} else  {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 				e.getWhoClicked().closeInventory();
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.CHAINMAIL_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 				
 				ItemStack is = new ItemStack(Material.CHAINMAIL_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -564,16 +564,16 @@ Armor_Gui armorGui = this;
 					// messages still run in this same click.
 					armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
 		if (e.getCurrentItem().getType() == Material.LEATHER_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), Tool.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 				
 				ItemStack is = new ItemStack(Material.LEATHER_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -584,7 +584,7 @@ Armor_Gui armorGui = this;
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Tool.getShopConfig().getString("Not-enough-money")));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
 				}
 			}
@@ -743,7 +743,7 @@ public static Inventory openArmorMenu(Player p) {
 	      meta.setDisplayName(ChatColor.GOLD + "Diamond Helmet");
 	      meta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Diamond Helmet",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost")
 	  	  }));
 	      is.setItemMeta(meta);
 	      inv.setItem(0, is);
@@ -753,7 +753,7 @@ public static Inventory openArmorMenu(Player p) {
 	      smeta.setDisplayName(ChatColor.GOLD + "Gold Helmet");
 	      smeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Gold Helmet",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost")
 	  	  }));
 	      s.setItemMeta(smeta);
 	      inv.setItem(1, s);
@@ -763,7 +763,7 @@ public static Inventory openArmorMenu(Player p) {
 	      BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Helmet");
 	      BalArmorMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Iron Helmet",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.IronHelmet.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronHelmet.Cost")
 	  	  }));
 	      Bal.setItemMeta(BalArmorMeta);
 	      inv.setItem(2, Bal);
@@ -773,7 +773,7 @@ public static Inventory openArmorMenu(Player p) {
 	      meta2.setDisplayName(ChatColor.GOLD + "Chain Helmet");
 	      meta2.setLore(Arrays.asList(new String[] {
 		  	    ChatColor.GRAY +"Click to Buy the Chain Helmet",
-		  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost")
+		  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost")
 		  	  }));
 	      is1.setItemMeta(meta2);
 	      inv.setItem(3 , is1);
@@ -783,7 +783,7 @@ public static Inventory openArmorMenu(Player p) {
 		  metaa.setDisplayName(ChatColor.GOLD + "Leather Helmet");
 		  metaa.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to Buy the Leather Helmet",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost")
 		  }));
 		  a.setItemMeta(metaa);
 		  inv.setItem(4, a);
@@ -816,7 +816,7 @@ public static Inventory openChestPlateMenu(Player p) {
     meta.setDisplayName(ChatColor.GOLD + "Diamond Chestplate");
     meta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY+"Click to Buy the Diamond Chestplate",
-	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost")
+	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost")
 	  }));
     is.setItemMeta(meta);
     
@@ -828,7 +828,7 @@ public static Inventory openChestPlateMenu(Player p) {
     smeta.setDisplayName(ChatColor.GOLD + "Gold Chestplate");
     smeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY+"Click to Buy the Gold Chestplate",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost")
   	  }));
     s.setItemMeta(smeta);
     inv.setItem(1, s);
@@ -838,7 +838,7 @@ public static Inventory openChestPlateMenu(Player p) {
     BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Chestplate");
     BalArmorMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY+"Click to Buy the Iron Chestplate",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.IronChestplate.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronChestplate.Cost")
   	  }));
     Bal.setItemMeta(BalArmorMeta);
     inv.setItem(2, Bal);
@@ -848,7 +848,7 @@ public static Inventory openChestPlateMenu(Player p) {
     meta2.setDisplayName(ChatColor.GOLD + "Chain Chestplate");
     meta2.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY+"Click to Buy the Chain Chestplate",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost")
 	  	  }));
     is1.setItemMeta(meta2);
     inv.setItem(3 , is1);
@@ -858,7 +858,7 @@ public static Inventory openChestPlateMenu(Player p) {
 	  metaa.setDisplayName(ChatColor.GOLD + "Leather Chestplate");
 	  metaa.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Chestplate",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost")
 	  }));
 	  a.setItemMeta(metaa);
 	  inv.setItem(4, a);
@@ -891,7 +891,7 @@ public static Inventory openLeggingMenu(Player p) {
     meta.setDisplayName(ChatColor.GOLD + "Diamond Leggings");
     meta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Diamond Leggings",
-	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost")
+	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost")
 	  }));
     is.setItemMeta(meta);
     inv.setItem(0, is);
@@ -901,7 +901,7 @@ public static Inventory openLeggingMenu(Player p) {
     smeta.setDisplayName(ChatColor.GOLD + "Iron Leggings");
     smeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Iron Leggings",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.IronLeggings.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronLeggings.Cost")
   	  }));
     s.setItemMeta(smeta);
     inv.setItem(1, s);
@@ -911,7 +911,7 @@ public static Inventory openLeggingMenu(Player p) {
     BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Leggings");
     BalArmorMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Gold Leggings",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost")
   	  }));
     Bal.setItemMeta(BalArmorMeta);
     
@@ -922,7 +922,7 @@ public static Inventory openLeggingMenu(Player p) {
     meta2.setDisplayName(ChatColor.GOLD + "Chain Leggings");
     meta2.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Chain Leggings",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost")
 	  	  }));
     is1.setItemMeta(meta2);
     inv.setItem(3 , is1);
@@ -932,7 +932,7 @@ public static Inventory openLeggingMenu(Player p) {
 	  metaa.setDisplayName(ChatColor.GOLD + "Leather Leggings");
 	  metaa.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Leggings",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost")
 	  }));
 	  a.setItemMeta(metaa);
 	  inv.setItem(4, a);
@@ -965,7 +965,7 @@ public static Inventory openBootMenu(Player p) {
     meta.setDisplayName(ChatColor.GOLD + "Diamond Boots");
     meta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Diamond Boots",
-	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost")
+	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost")
 	  }));
     is.setItemMeta(meta);
     inv.setItem(0, is);
@@ -975,7 +975,7 @@ public static Inventory openBootMenu(Player p) {
     smeta.setDisplayName(ChatColor.GOLD + "Iron Boots");
     smeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Iron Boots",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.IronBoots.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronBoots.Cost")
   	  }));
     s.setItemMeta(smeta);
     inv.setItem(1, s);
@@ -985,7 +985,7 @@ public static Inventory openBootMenu(Player p) {
     BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Boots");
     BalArmorMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Gold Boots",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.GoldBoots.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldBoots.Cost")
   	  }));
     Bal.setItemMeta(BalArmorMeta);
     
@@ -996,7 +996,7 @@ public static Inventory openBootMenu(Player p) {
     meta2.setDisplayName(ChatColor.GOLD + "Chain Boots");
     meta2.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Chain Boots",
-	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.ChainBoots.Cost")
+	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainBoots.Cost")
 	  	  }));
     is1.setItemMeta(meta2);
     inv.setItem(3 , is1);
@@ -1006,7 +1006,7 @@ public static Inventory openBootMenu(Player p) {
 	  metaa.setDisplayName(ChatColor.GOLD + "Leather Boots");
 	  metaa.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Boots",
-  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost")
+  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost")
 	  }));
 	  a.setItemMeta(metaa);
 	  inv.setItem(4, a);

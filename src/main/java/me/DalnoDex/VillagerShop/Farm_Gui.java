@@ -28,10 +28,10 @@ public class Farm_Gui implements Listener{
 	 * This is static so that the static openFarmMenu can read the shop config. It is only set by
 	 * the constructor, so a Farm_Gui must be constructed before openFarmMenu is called.
 	 */
-	static Main Farm;
+	static Main plugin;
 	
 	public Farm_Gui(Main plugin){
-		Farm = plugin;
+		Farm_Gui.plugin = plugin;
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class Farm_Gui implements Listener{
 	 * player starts without their earlier entries.
 	 */
 	public boolean hasAchievement(Player player, Achievements achievement) {
-		return Farm.getConfig()
+		return plugin.getConfig()
 				.get(player.getName() + ".Achievements." + achievement.getName()) != null;
 	}
 	
@@ -60,8 +60,8 @@ public class Farm_Gui implements Listener{
 		if (!hasAchievement(player, achievement)) {
 			// The value is written and the config saved before the rewards are given. This keeps
 			// the flag on disk even if a later step fails.
-			Farm.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
-			Farm.saveConfig();
+			plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
+			plugin.saveConfig();
 			player.sendMessage("§6You have unlocked the achievement '§b" + achievement.getName() + "§6'.");
 			player.sendMessage("§a§l-> §6" + achievement.getText());
 			player.giveExp(achievement.getExp());
@@ -90,17 +90,17 @@ public class Farm_Gui implements Listener{
                 	// The cost is read from the shop config on every click, not taken from the
                 	// lore shown when the menu opened. A price changed while the menu is open is
                 	// charged at the new value. A missing key gives getInt's default of 0.
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Seeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Seeds.Cost"));
                     e.setCancelled(true);
                     // Items, the purchase message, the achievement and the sound are given only
                     // when the economy reports that the withdrawal succeeded. On failure no item
                     // is created.
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
                             // The stack size comes from the same Amount key that the menu lore
                             // displays.
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Seeds.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Seeds.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SEEDS, amnt);						  
 				    	    // The meta is read and written back unchanged. The purchased stack
@@ -120,19 +120,19 @@ public class Farm_Gui implements Listener{
 				    	    // purchase needs the menu to be reopened.
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
                 }
                 //Wheat
                 if (e.getCurrentItem().getType() == Material.WHEAT && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wheat")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Wheat.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Wheat.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Wheat.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Wheat.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.WHEAT, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -145,7 +145,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -153,12 +153,12 @@ public class Farm_Gui implements Listener{
                 
                 //Sugar Cane.
                 if (e.getCurrentItem().getType() == Material.SUGAR_CANE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Sugar Cane")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.SugarCane.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.SugarCane.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.SugarCane.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.SugarCane.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SUGAR_CANE, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -171,7 +171,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -179,12 +179,12 @@ public class Farm_Gui implements Listener{
                 
                 //Cocoa Beans.
                 if (e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cocoa Beans")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.CocoaBeans.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.CocoaBeans.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Amount");
                             
 				    	    // Data value 3 matches the cocoa button built in openFarmMenu.
 				    	    ItemStack is = new ItemStack(Material.INK_SACK, amnt, (short) 3);						  
@@ -198,7 +198,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -207,12 +207,12 @@ public class Farm_Gui implements Listener{
                 if (e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bone Meal")){
                 	// The config section here is "Bonemeal", written with a lower-case m, in both
                 	// the cost and amount keys. The menu builder uses the same spelling.
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Bonemeal.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Bonemeal.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Bonemeal.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Bonemeal.Amount");
                             
 				    	    // Data value 15 matches the bone meal button in openFarmMenu.
 				    	    ItemStack is = new ItemStack(Material.INK_SACK, amnt, (short) 15);						  
@@ -226,7 +226,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -234,12 +234,12 @@ public class Farm_Gui implements Listener{
                 
                 //Pumpkin seeds
                 if (e.getCurrentItem().getType() == Material.PUMPKIN_SEEDS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Pumpkin Seeds")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.PumpkinSeeds.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.PUMPKIN_SEEDS, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -256,7 +256,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -264,12 +264,12 @@ public class Farm_Gui implements Listener{
                                 
               //Melon seeds
                 if (e.getCurrentItem().getType() == Material.MELON_SEEDS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Melon Seeds")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.MelonSeeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.MelonSeeds.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.MELON_SEEDS, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -282,7 +282,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -290,12 +290,12 @@ public class Farm_Gui implements Listener{
              
               //Cactus
                 if (e.getCurrentItem().getType() == Material.CACTUS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cactus")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Cactus.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Cactus.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Cactus.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Cactus.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.CACTUS, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -308,7 +308,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -317,12 +317,12 @@ public class Farm_Gui implements Listener{
                 
               //Pumpkin
                 if (e.getCurrentItem().getType() == Material.PUMPKIN && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Pumpkin")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Pumpkin.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Pumpkin.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Pumpkin.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Pumpkin.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.PUMPKIN, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -335,7 +335,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -343,12 +343,12 @@ public class Farm_Gui implements Listener{
                 
               //Melon
                 if (e.getCurrentItem().getType() == Material.MELON_BLOCK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Melon")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Melon.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Melon.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Melon.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Melon.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.MELON_BLOCK, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -361,19 +361,19 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
                 }
               //Egg
                 if (e.getCurrentItem().getType() == Material.EGG && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Egg")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Egg.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Egg.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Egg.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Egg.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.EGG, amnt);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -386,7 +386,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -394,12 +394,12 @@ public class Farm_Gui implements Listener{
                 
               //Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.Sapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Sapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.Sapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.Sapling.Amount");
                                                         
 				    	    // No data value is given, so this stack uses the default 0. The button
 				    	    // in slot 11 is built the same way.
@@ -414,7 +414,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -422,12 +422,12 @@ public class Farm_Gui implements Listener{
                 
               //Spruce Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Spruce Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.SpruceSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.SpruceSapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Amount");
                                                         
 				    	    // The data values 1 to 5 on the sapling stacks here and below must
 				    	    // stay paired with the same values in openFarmMenu slots 12 to 16.
@@ -442,7 +442,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -450,12 +450,12 @@ public class Farm_Gui implements Listener{
                 
               //Birch Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Birch Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.BirchSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.BirchSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.BirchSapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.BirchSapling.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SAPLING, amnt, (short) 2);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -468,7 +468,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -476,12 +476,12 @@ public class Farm_Gui implements Listener{
                 
               //Jungle Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Jungle Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.JungleSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.JungleSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.JungleSapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.JungleSapling.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SAPLING, amnt, (short) 3);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -494,7 +494,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -502,12 +502,12 @@ public class Farm_Gui implements Listener{
                 
               //Acacia Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Acacia Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.AcaciaSapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SAPLING, amnt, (short) 4);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -520,7 +520,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -528,12 +528,12 @@ public class Farm_Gui implements Listener{
                 
               //Dark Oak Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Dark Oak Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Farm.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
-                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Shop.Purchase")));                                   
+                            p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
                             
-                            int amnt = Farm.getShopConfig().getInt("FarmShop.DarkOakSapling.Amount");
+                            int amnt = plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Amount");
                                                         
 				    	    ItemStack is = new ItemStack(Material.SAPLING, amnt, (short) 5);						  
 				    	    ItemMeta meta = is.getItemMeta();
@@ -546,7 +546,7 @@ public class Farm_Gui implements Listener{
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
-                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Farm.getShopConfig().getString("Not-enough-money")));
+                    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
                     		e.getWhoClicked().closeInventory();
                     }        
                     
@@ -581,7 +581,7 @@ public class Farm_Gui implements Listener{
 	    Inventory inv = Bukkit.createInventory(null, 18, ChatColor.GOLD + "" + ChatColor.BOLD + "Farm Shop");
 	    
 	    //Seeds
-	    int seedsAmount = Farm.getShopConfig().getInt("FarmShop.Seeds.Amount");
+	    int seedsAmount = plugin.getShopConfig().getInt("FarmShop.Seeds.Amount");
 	    // The display stack's size equals the configured Amount, so the icon shows how many items
 	    // a click buys. A missing key gives getInt's default of 0.
 	    ItemStack seeds = new ItemStack(Material.SEEDS, seedsAmount);					  
@@ -591,157 +591,157 @@ public class Farm_Gui implements Listener{
 	    seedsMeta.setDisplayName(ChatColor.GOLD + "Seeds");
 	    // The lore shows the Amount and Cost keys that the click handler reads again when charging
 	    // and delivering.
-	    seedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + seedsAmount + " Seed(s)", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Seeds.Cost")));	  
+	    seedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + seedsAmount + " Seed(s)", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Seeds.Cost")));	  
 	    seeds.setItemMeta(seedsMeta); 
 	    inv.setItem(0, seeds);
 	    
 	    //Wheat
-	    int wheatAmount = Farm.getShopConfig().getInt("FarmShop.Wheat.Amount");
+	    int wheatAmount = plugin.getShopConfig().getInt("FarmShop.Wheat.Amount");
 	    ItemStack wheat = new ItemStack(Material.WHEAT, wheatAmount);					  
 	    ItemMeta wheatMeta = wheat.getItemMeta();
 	    wheatMeta.setDisplayName(ChatColor.GOLD + "Wheat");
-	    wheatMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + wheatAmount + " Wheat", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Wheat.Cost")));	  
+	    wheatMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + wheatAmount + " Wheat", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Wheat.Cost")));	  
 	    wheat.setItemMeta(wheatMeta); 
 	    inv.setItem(1, wheat);
 	    
 	    //Sugar Cane
-	    int sugarCaneAmount = Farm.getShopConfig().getInt("FarmShop.SugarCane.Amount");
+	    int sugarCaneAmount = plugin.getShopConfig().getInt("FarmShop.SugarCane.Amount");
 	    ItemStack sugarCane = new ItemStack(Material.SUGAR_CANE, sugarCaneAmount);					  
 	    ItemMeta sugarCaneMeta = sugarCane.getItemMeta();
 	    sugarCaneMeta.setDisplayName(ChatColor.GOLD + "Sugar Cane");
-	    sugarCaneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + sugarCaneAmount + " Sugar Cane", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.SugarCane.Cost")));	  
+	    sugarCaneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + sugarCaneAmount + " Sugar Cane", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.SugarCane.Cost")));	  
 	    sugarCane.setItemMeta(sugarCaneMeta); 
 	    inv.setItem(2, sugarCane);
 	    
 	    //Cocoa Beans
-	    int cocoaAmount = Farm.getShopConfig().getInt("FarmShop.CocoaBeans.Amount");
+	    int cocoaAmount = plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Amount");
 	    // Data value 3 must match the cocoa stack that is handed out on purchase.
 	    ItemStack cocoa = new ItemStack(Material.INK_SACK, cocoaAmount, (short) 3);					  
 	    ItemMeta cocoaMeta = cocoa.getItemMeta();
 	    cocoaMeta.setDisplayName(ChatColor.GOLD + "Cocoa Beans");
-	    cocoaMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + cocoaAmount + " Cocoa Beans", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.CocoaBeans.Cost")));	  
+	    cocoaMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + cocoaAmount + " Cocoa Beans", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Cost")));	  
 	    cocoa.setItemMeta(cocoaMeta); 
 	    inv.setItem(3, cocoa);
 	    
 	    //Bone Meal
-	    int boneMealAmount = Farm.getShopConfig().getInt("FarmShop.Bonemeal.Amount");
+	    int boneMealAmount = plugin.getShopConfig().getInt("FarmShop.Bonemeal.Amount");
 	    // Data value 15 must match the bone meal stack that is handed out on purchase.
 	    ItemStack boneMeal = new ItemStack(Material.INK_SACK, boneMealAmount, (short) 15);					  
 	    ItemMeta boneMealMeta = boneMeal.getItemMeta();
 	    boneMealMeta.setDisplayName(ChatColor.GOLD + "Bone Meal");
-	    boneMealMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + boneMealAmount + " Bone Meal", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Bonemeal.Cost")));	  
+	    boneMealMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + boneMealAmount + " Bone Meal", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Bonemeal.Cost")));	  
 	    boneMeal.setItemMeta(boneMealMeta); 
 	    inv.setItem(4, boneMeal);
 	    
 	    //Pumpkin Seeds
-	    int pumpkinSeedsAmount = Farm.getShopConfig().getInt("FarmShop.PumpkinSeeds.Amount");
+	    int pumpkinSeedsAmount = plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Amount");
 	    ItemStack pumpkinSeeds = new ItemStack(Material.PUMPKIN_SEEDS, pumpkinSeedsAmount);					  
 	    ItemMeta pumpkinSeedsMeta = pumpkinSeeds.getItemMeta();
 	    pumpkinSeedsMeta.setDisplayName(ChatColor.GOLD + "Pumpkin Seeds");
-	    pumpkinSeedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + pumpkinSeedsAmount + " Pumpkin Seed", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost")));	  
+	    pumpkinSeedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + pumpkinSeedsAmount + " Pumpkin Seed", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost")));	  
 	    pumpkinSeeds.setItemMeta(pumpkinSeedsMeta); 
 	    inv.setItem(5, pumpkinSeeds);
 	    
 	    //Melon Seeds
-	    int melonSeedsAmount = Farm.getShopConfig().getInt("FarmShop.MelonSeeds.Amount");
+	    int melonSeedsAmount = plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Amount");
 	    ItemStack melonSeeds = new ItemStack(Material.MELON_SEEDS, melonSeedsAmount);					  
 	    ItemMeta melonSeedsMeta = melonSeeds.getItemMeta();
 	    melonSeedsMeta.setDisplayName(ChatColor.GOLD + "Melon Seeds");
-	    melonSeedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + melonSeedsAmount + " Melon Seed", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.MelonSeeds.Cost")));	  
+	    melonSeedsMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + melonSeedsAmount + " Melon Seed", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Cost")));	  
 	    melonSeeds.setItemMeta(melonSeedsMeta); 
 	    inv.setItem(6, melonSeeds);
 	    
 	    //Cactus
-	    int cactusAmount = Farm.getShopConfig().getInt("FarmShop.Cactus.Amount");
+	    int cactusAmount = plugin.getShopConfig().getInt("FarmShop.Cactus.Amount");
 	    ItemStack cactus = new ItemStack(Material.CACTUS, cactusAmount);					  
 	    ItemMeta cactusMeta = cactus.getItemMeta();
 	    cactusMeta.setDisplayName(ChatColor.GOLD + "Cactus");
-	    cactusMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + cactusAmount + " Cactus", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Cactus.Cost")));	  
+	    cactusMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + cactusAmount + " Cactus", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Cactus.Cost")));	  
 	    cactus.setItemMeta(cactusMeta); 
 	    inv.setItem(7, cactus);
 
 	    //Pumpkin
-	    int pumpkinAmount = Farm.getShopConfig().getInt("FarmShop.Pumpkin.Amount");
+	    int pumpkinAmount = plugin.getShopConfig().getInt("FarmShop.Pumpkin.Amount");
 	    ItemStack pumpkin = new ItemStack(Material.PUMPKIN, pumpkinAmount);					  
 	    ItemMeta pumpkinMeta = pumpkin.getItemMeta();
 	    pumpkinMeta.setDisplayName(ChatColor.GOLD + "Pumpkin");
-	    pumpkinMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + pumpkinAmount + " Pumpkin", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Pumpkin.Cost")));	  
+	    pumpkinMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + pumpkinAmount + " Pumpkin", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Pumpkin.Cost")));	  
 	    pumpkin.setItemMeta(pumpkinMeta); 
 	    inv.setItem(8, pumpkin);
 	
 	    //Melon
-	    int melonAmount = Farm.getShopConfig().getInt("FarmShop.Melon.Amount");
+	    int melonAmount = plugin.getShopConfig().getInt("FarmShop.Melon.Amount");
 	    ItemStack melon = new ItemStack(Material.MELON_BLOCK, melonAmount);					  
 	    ItemMeta melonMeta = melon.getItemMeta();
 	    melonMeta.setDisplayName(ChatColor.GOLD + "Melon");
-	    melonMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + melonAmount + " Melon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Melon.Cost")));	  
+	    melonMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + melonAmount + " Melon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Melon.Cost")));	  
 	    melon.setItemMeta(melonMeta); 
 	    inv.setItem(9, melon);
 	    
 	    //Egg
-	    int eggAmount = Farm.getShopConfig().getInt("FarmShop.Egg.Amount");
+	    int eggAmount = plugin.getShopConfig().getInt("FarmShop.Egg.Amount");
 	    ItemStack egg = new ItemStack(Material.EGG, eggAmount);					  
 	    ItemMeta eggMeta = egg.getItemMeta();
 	    eggMeta.setDisplayName(ChatColor.GOLD + "Egg");
-	    eggMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + eggAmount + " Egg", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Egg.Cost")));	  
+	    eggMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + eggAmount + " Egg", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Egg.Cost")));	  
 	    egg.setItemMeta(eggMeta); 
 	    inv.setItem(10, egg);
 	  
 	    //Sapling
-	    int saplingAmount = Farm.getShopConfig().getInt("FarmShop.Sapling.Amount");
+	    int saplingAmount = plugin.getShopConfig().getInt("FarmShop.Sapling.Amount");
 	    // This is the plain sapling with the default data value. The click branch for "Sapling"
 	    // also creates its stack without one.
 	    ItemStack sapling = new ItemStack(Material.SAPLING, saplingAmount);					  
 	    ItemMeta saplingMeta = sapling.getItemMeta();
 	    saplingMeta.setDisplayName(ChatColor.GOLD + "Sapling");
-	    saplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + saplingAmount + " Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.Sapling.Cost")));	  
+	    saplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + saplingAmount + " Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.Sapling.Cost")));	  
 	    sapling.setItemMeta(saplingMeta); 
 	    inv.setItem(11, sapling);
 	    
 	    //Spruce Sapling
-	    int spruceSaplingAmount = Farm.getShopConfig().getInt("FarmShop.SpruceSapling.Amount");
+	    int spruceSaplingAmount = plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Amount");
 	    // Sapling data values 1 to 5 in slots 12 to 16 are repeated in the matching purchase
 	    // branches.
 	    ItemStack spruceSapling = new ItemStack(Material.SAPLING, spruceSaplingAmount, (short) 1);					  
 	    ItemMeta spruceSaplingMeta = spruceSapling.getItemMeta();
 	    spruceSaplingMeta.setDisplayName(ChatColor.GOLD + "Spruce Sapling");
-	    spruceSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + spruceSaplingAmount + " Spruce Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.SpruceSapling.Cost")));	  
+	    spruceSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + spruceSaplingAmount + " Spruce Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Cost")));	  
 	    spruceSapling.setItemMeta(spruceSaplingMeta); 
 	    inv.setItem(12, spruceSapling);
 	    
 	    //Birch Sapling
-	    int birchSaplingAmount = Farm.getShopConfig().getInt("FarmShop.BirchSapling.Amount");
+	    int birchSaplingAmount = plugin.getShopConfig().getInt("FarmShop.BirchSapling.Amount");
 	    ItemStack birchSapling = new ItemStack(Material.SAPLING, birchSaplingAmount, (short) 2);					  
 	    ItemMeta birchSaplingMeta = birchSapling.getItemMeta();
 	    birchSaplingMeta.setDisplayName(ChatColor.GOLD + "Birch Sapling");
-	    birchSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + birchSaplingAmount + " Birch Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.BirchSapling.Cost")));	  
+	    birchSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + birchSaplingAmount + " Birch Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.BirchSapling.Cost")));	  
 	    birchSapling.setItemMeta(birchSaplingMeta); 
 	    inv.setItem(13, birchSapling);
 	    
 	    //Jungle Sapling
-	    int jungleSaplingAmount = Farm.getShopConfig().getInt("FarmShop.JungleSapling.Amount");
+	    int jungleSaplingAmount = plugin.getShopConfig().getInt("FarmShop.JungleSapling.Amount");
 	    ItemStack jungleSapling = new ItemStack(Material.SAPLING, jungleSaplingAmount, (short) 3);					  
 	    ItemMeta jungleSaplingMeta = jungleSapling.getItemMeta();
 	    jungleSaplingMeta.setDisplayName(ChatColor.GOLD + "Jungle Sapling");
-	    jungleSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + jungleSaplingAmount + " Jungle Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.JungleSapling.Cost")));	  
+	    jungleSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + jungleSaplingAmount + " Jungle Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.JungleSapling.Cost")));	  
 	    jungleSapling.setItemMeta(jungleSaplingMeta); 
 	    inv.setItem(14, jungleSapling);
 	    
 	    //Acacia Sapling
-	    int acaciaSaplingAmount = Farm.getShopConfig().getInt("FarmShop.AcaciaSapling.Amount");
+	    int acaciaSaplingAmount = plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Amount");
 	    ItemStack acaciaSapling = new ItemStack(Material.SAPLING, acaciaSaplingAmount, (short) 4);					  
 	    ItemMeta acaciaSaplingMeta = acaciaSapling.getItemMeta();
 	    acaciaSaplingMeta.setDisplayName(ChatColor.GOLD + "Acacia Sapling");
-	    acaciaSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + acaciaSaplingAmount + " Acacia Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost")));	  
+	    acaciaSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + acaciaSaplingAmount + " Acacia Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost")));	  
 	    acaciaSapling.setItemMeta(acaciaSaplingMeta); 
 	    inv.setItem(15, acaciaSapling);
 	    
 	    //Dark Oak Sapling
-	    int darkOakSaplingAmount = Farm.getShopConfig().getInt("FarmShop.DarkOakSapling.Amount");
+	    int darkOakSaplingAmount = plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Amount");
 	    ItemStack darkOakSapling = new ItemStack(Material.SAPLING, darkOakSaplingAmount, (short) 5);					  
 	    ItemMeta darkOakSaplingMeta = darkOakSapling.getItemMeta();
 	    darkOakSaplingMeta.setDisplayName(ChatColor.GOLD + "Dark Oak Sapling");
-	    darkOakSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + darkOakSaplingAmount + " Dark Oak Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Farm.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost")));	  
+	    darkOakSaplingMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy " + darkOakSaplingAmount + " Dark Oak Sapling", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost")));	  
 	    darkOakSapling.setItemMeta(darkOakSaplingMeta); 
 	    inv.setItem(16, darkOakSapling);
 	    

@@ -27,9 +27,9 @@ public class Food_Gui implements Listener {
 	 * This is static so that the static openFoodMenu can reach the plugin's configs. It holds the
 	 * plugin passed to the most recent constructor call.
 	 */
-	static Main Food;
+	static Main plugin;
 	public Food_Gui(Main plugin){
-		Food=plugin;
+		Food_Gui.plugin=plugin;
 	}
 	Food_Gui self = this;
 
@@ -41,7 +41,7 @@ public class Food_Gui implements Listener {
 		 * therefore keyed by player name.
 		 */
 		public boolean hasAchievement(Player player, Achievements achievement){
-			return Food.getConfig().get(player.getName()+".Achievements."+achievement.getName()) != null;
+			return plugin.getConfig().get(player.getName()+".Achievements."+achievement.getName()) != null;
 		}
 		
 		/**
@@ -50,8 +50,8 @@ public class Food_Gui implements Listener {
 		 */
 		public void giveAchievement(Player player, Achievements achievement) {
 			if(!hasAchievement(player, achievement)) {
-		        Food.getConfig().set(player.getName()+".Achievements."+achievement.getName(), true);
-		        Food.saveConfig();
+		        plugin.getConfig().set(player.getName()+".Achievements."+achievement.getName(), true);
+		        plugin.saveConfig();
 				player.sendMessage("§6You have unlocked the achievement '§b"+achievement.getName()+"§6'.");
 				player.sendMessage("§a§l-> §6" + achievement.getText());
 				player.giveExp(achievement.getExp());
@@ -86,16 +86,16 @@ public class Food_Gui implements Listener {
 		// The money is withdrawn before any item is made. Goods, the achievement and the success
 		// message are given only when the economy reports success. The cost is read as a whole
 		// number from the shop config.
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.Apple.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Apple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
 			// The purchase message is taken from the shop config, with '&' colour codes turned
 			// into chat colours and the plugin prefix put in front.
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
 			// The amount handed over is read again from the config at purchase time, not from the
 			// clicked stack. A config change after the menu was opened therefore changes what is
 			// given.
-			int amnt = Food.getShopConfig().getInt("FoodShop.Apple.Amount");
+			int amnt = plugin.getShopConfig().getInt("FoodShop.Apple.Amount");
 			ItemStack is = new ItemStack(Material.APPLE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -110,7 +110,7 @@ public class Food_Gui implements Listener {
     } else {
     	// On a failed withdrawal the player only gets the configured "Not-enough-money" text and
     	// the menu is closed. No money is taken and no item is given.
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -119,12 +119,12 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.BREAD){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bread")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.Bread.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Bread.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
 			
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.Bread.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.Bread.Amount");
 			ItemStack is = new ItemStack(Material.BREAD, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -133,7 +133,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -142,11 +142,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_MUTTON){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Mutton")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedMutton.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_MUTTON, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -155,7 +155,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -166,11 +166,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.GOLDEN_APPLE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Apple")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.GoldApple.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.GoldApple.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.GoldApple.Amount");
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -179,7 +179,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -188,11 +188,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.GOLDEN_APPLE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "God Apple")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.GodApple.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.GodApple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.GodApple.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.GodApple.Amount");
 			// Data value 1 gives the god apple variant of GOLDEN_APPLE. It matches the stack built
 			// for slot 4 in openFoodMenu.
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt, (short) 1);
@@ -203,7 +203,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -212,11 +212,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_FISH){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Fish")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedFish.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedFish.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedFish.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -225,7 +225,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -236,11 +236,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_FISH){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Salmon")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedSalmon.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
 			// Data value 1 gives salmon rather than plain cooked fish. It matches the stack in
 			// slot 6 of the menu.
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt, (short) 1);
@@ -251,7 +251,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -260,11 +260,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.GRILLED_PORK){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked PorkChop")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedPork.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedPork.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedPork.Amount");
 			ItemStack is = new ItemStack(Material.GRILLED_PORK, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -273,7 +273,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -282,11 +282,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_BEEF){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Beef")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedBeef.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_BEEF, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -295,7 +295,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -304,11 +304,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_CHICKEN){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Chicken")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedChicken.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_CHICKEN, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -317,7 +317,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -326,11 +326,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.CAKE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cake")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.Cake.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Cake.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.Cake.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.Cake.Amount");
 			ItemStack is = new ItemStack(Material.CAKE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -339,7 +339,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -348,11 +348,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.COOKED_RABBIT){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Rabbit")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.CookedRabbit.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_RABBIT, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -361,7 +361,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -370,11 +370,11 @@ public class Food_Gui implements Listener {
 	if(e.getCurrentItem().getType() == Material.BAKED_POTATO){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Baked Potato")){
 		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), Food.getShopConfig().getInt("FoodShop.BakedPotato.Cost"));
+		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', Food.getShopConfig().getString("Shop.Purchase"))));
-			int amnt = Food.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
+			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			int amnt = plugin.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
 			ItemStack is = new ItemStack(Material.BAKED_POTATO, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
@@ -383,7 +383,7 @@ public class Food_Gui implements Listener {
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
-    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , Food.getShopConfig().getString("Not-enough-money")));
+    	p.sendMessage(ChatColor.translateAlternateColorCodes('&' , plugin.getShopConfig().getString("Not-enough-money")));
     	e.getWhoClicked().closeInventory();
     }
       
@@ -409,7 +409,7 @@ public class Food_Gui implements Listener {
     	// The bold gold title, once its colour codes are removed, reads "Food Shop".
     	// onInventoryClickTool relies on that to recognise this menu.
     	Inventory inv = Bukkit.createInventory(null, 18, ChatColor.GOLD + "" + ChatColor.BOLD + "Food Shop");
-    	 int amnt = Food.getShopConfig().getInt("FoodShop.Apple.Amount");
+    	 int amnt = plugin.getShopConfig().getInt("FoodShop.Apple.Amount");
     	 // The displayed stack size is the configured purchase amount, so the icon shows how many
     	 // items one click buys.
     	 ItemStack is = new ItemStack(Material.APPLE, amnt);
@@ -417,107 +417,107 @@ public class Food_Gui implements Listener {
                 meta.setDisplayName(ChatColor.GOLD + "Apple");
                 meta.setLore(Arrays.asList(
                         ChatColor.GRAY + "Click to Buy an apple",
-                        ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.Apple.Cost")));
+                        ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Apple.Cost")));
                 is.setItemMeta(meta);
                 inv.setItem(0, is);
                 
-                int amnt2 = Food.getShopConfig().getInt("FoodShop.Bread.Amount");
+                int amnt2 = plugin.getShopConfig().getInt("FoodShop.Bread.Amount");
             	ItemStack bread = new ItemStack(Material.BREAD, amnt2);
             	ItemMeta meta2 = bread.getItemMeta();
             	meta2.setDisplayName(ChatColor.GOLD + "Bread");
-            	meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a bread", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.Bread.Cost")));
+            	meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a bread", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Bread.Cost")));
             	bread.setItemMeta(meta2);
             	inv.setItem(1, bread);
             	
-            	int amnt3 = Food.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
+            	int amnt3 = plugin.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
             	ItemStack cookedmutton = new ItemStack(Material.COOKED_MUTTON, amnt3);
             	ItemMeta meta3 = cookedmutton.getItemMeta();
             	meta3.setDisplayName(ChatColor.GOLD + "Cooked Mutton");
-            	meta3.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a cooked Mutton", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedMutton.Cost")));
+            	meta3.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a cooked Mutton", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost")));
             	cookedmutton.setItemMeta(meta3);
             	inv.setItem(2, cookedmutton);
             	
-            	int amnt4 = Food.getShopConfig().getInt("FoodShop.GoldApple.Amount");
+            	int amnt4 = plugin.getShopConfig().getInt("FoodShop.GoldApple.Amount");
             	ItemStack goldapple = new ItemStack(Material.GOLDEN_APPLE, amnt4);
             	ItemMeta meta4 = goldapple.getItemMeta();
             	meta4.setDisplayName(ChatColor.GOLD + "Gold apple");
-            	meta4.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Gold apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.GoldApple.Cost")));
+            	meta4.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Gold apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost")));
             	goldapple.setItemMeta(meta4);
             	inv.setItem(3, goldapple);
             	
-            	int amnt5 = Food.getShopConfig().getInt("FoodShop.GodApple.Amount");
+            	int amnt5 = plugin.getShopConfig().getInt("FoodShop.GodApple.Amount");
             	// The god apple uses data value 1, as in the purchase branch, so the icon matches
             	// what is handed over.
             	ItemStack godapple = new ItemStack(Material.GOLDEN_APPLE, amnt5, (short) 1);
             	ItemMeta meta5 = godapple.getItemMeta();
             	meta5.setDisplayName(ChatColor.GOLD + "God apple");
-            	meta5.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a God apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.GodApple.Cost")));
+            	meta5.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a God apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GodApple.Cost")));
             	godapple.setItemMeta(meta5);
             	inv.setItem(4, godapple);
             	
-            	int amnt6 = Food.getShopConfig().getInt("FoodShop.CookedFish.Amount");
+            	int amnt6 = plugin.getShopConfig().getInt("FoodShop.CookedFish.Amount");
             	ItemStack cookedfish = new ItemStack(Material.COOKED_FISH, amnt6);
             	ItemMeta meta6 = cookedfish.getItemMeta();
             	meta6.setDisplayName(ChatColor.GOLD + "Cooked Fish");
-            	meta6.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Fish", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedFish.Cost")));
+            	meta6.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Fish", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost")));
             	cookedfish.setItemMeta(meta6);
             	inv.setItem(5, cookedfish);
             	
-            	int amnt7 = Food.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
+            	int amnt7 = plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
             	// Data value 1 makes this icon salmon, matching the item given for the "Cooked
             	// Salmon" click.
             	ItemStack cookedsalmon = new ItemStack(Material.COOKED_FISH, amnt7, (short) 1);
             	ItemMeta meta7 = cookedsalmon.getItemMeta();
             	meta7.setDisplayName(ChatColor.GOLD + "Cooked Salmon");
-            	meta7.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Salmon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedSalmon.Cost")));
+            	meta7.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Salmon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost")));
             	cookedsalmon.setItemMeta(meta7);
             	inv.setItem(6, cookedsalmon);
             	
-            	int amnt8 = Food.getShopConfig().getInt("FoodShop.CookedPork.Amount");
+            	int amnt8 = plugin.getShopConfig().getInt("FoodShop.CookedPork.Amount");
             	ItemStack cookedpork = new ItemStack(Material.GRILLED_PORK, amnt8);
             	ItemMeta meta8 = cookedpork.getItemMeta();
             	meta8.setDisplayName(ChatColor.GOLD + "Cooked Porkchop");
-            	meta8.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked PorkChop", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedPork.Cost")));
+            	meta8.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked PorkChop", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost")));
             	cookedpork.setItemMeta(meta8);
             	inv.setItem(7, cookedpork);
             	
-            	int amnt9 = Food.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
+            	int amnt9 = plugin.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
             	ItemStack cookedbeef = new ItemStack(Material.COOKED_BEEF, amnt9);
             	ItemMeta meta9 = cookedbeef.getItemMeta();
             	meta9.setDisplayName(ChatColor.GOLD + "Cooked Beef");
-            	meta9.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Beef", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedBeef.Cost")));
+            	meta9.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Beef", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost")));
             	cookedbeef.setItemMeta(meta9);
             	inv.setItem(8, cookedbeef);
             	
-            	int amnt10 = Food.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
+            	int amnt10 = plugin.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
             	ItemStack cookedchicken = new ItemStack(Material.COOKED_CHICKEN, amnt10);
             	ItemMeta meta10 = cookedchicken.getItemMeta();
             	meta10.setDisplayName(ChatColor.GOLD + "Cooked Chicken");
-            	meta10.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedChicken.Cost")));
+            	meta10.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost")));
             	cookedchicken.setItemMeta(meta10);
             	inv.setItem(9, cookedchicken);
             	
-            	int amnt11 = Food.getShopConfig().getInt("FoodShop.Cake.Amount");
+            	int amnt11 = plugin.getShopConfig().getInt("FoodShop.Cake.Amount");
             	ItemStack cake = new ItemStack(Material.CAKE, amnt11);
             	ItemMeta meta11 = cake.getItemMeta();
             	meta11.setDisplayName(ChatColor.GOLD + "Cake");
-            	meta11.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cake", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.Cake.Cost")));
+            	meta11.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cake", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Cake.Cost")));
             	cake.setItemMeta(meta11);
             	inv.setItem(10, cake);
             	
-            	int amnt12 = Food.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
+            	int amnt12 = plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
             	ItemStack cookedrabbit = new ItemStack(Material.COOKED_RABBIT, amnt12);
             	ItemMeta meta12 = cookedrabbit.getItemMeta();
             	meta12.setDisplayName(ChatColor.GOLD + "Cooked Rabbit");
-            	meta12.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Rabbit", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.CookedRabbit.Cost")));
+            	meta12.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Rabbit", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost")));
             	cookedrabbit.setItemMeta(meta12);
             	inv.setItem(11, cookedrabbit);
             	
-            	int amnt13 = Food.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
+            	int amnt13 = plugin.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
             	ItemStack bakedpotato = new ItemStack(Material.BAKED_POTATO, amnt13);
             	ItemMeta meta13 = bakedpotato.getItemMeta();
             	meta13.setDisplayName(ChatColor.GOLD + "Baked Potato");
-            	meta13.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Baked Potato", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Food.getShopConfig().getInt("FoodShop.BakedPotato.Cost")));
+            	meta13.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Baked Potato", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost")));
             	bakedpotato.setItemMeta(meta13);
             	inv.setItem(12, bakedpotato);
             	

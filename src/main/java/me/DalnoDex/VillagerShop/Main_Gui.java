@@ -18,12 +18,12 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class Main_Gui
         implements Listener
 {
-    static Main Test;
+    static Main plugin;
     Main_Gui aClass = this;
 
     public Main_Gui(Main plugin)
     {
-        Test = plugin;
+        Main_Gui.plugin = plugin;
     }
 
     @EventHandler
@@ -237,7 +237,7 @@ public class Main_Gui
     public boolean hasAchievement(Player player, Achievements achievement)
     {
         // Keys use the player name, so a renamed player starts with no achievements.
-        return Test.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
+        return plugin.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
     }
 
     public void giveAchievement(Player player, Achievements achievement)
@@ -245,9 +245,9 @@ public class Main_Gui
         // The check makes repeat calls harmless: messages, experience and the sound are given only
         // on first unlock.
         if (!hasAchievement(player, achievement)) {
-            Test.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), Boolean.valueOf(true));
+            plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), Boolean.valueOf(true));
             // Saving straight away writes the config file on every first unlock.
-            Test.saveConfig();
+            plugin.saveConfig();
 
             player.sendMessage("§6You have unlocked the achievement '§b" + achievement.getName() + "§6'.");
             player.sendMessage("§a§l-> §6" + achievement.getText());
@@ -272,7 +272,7 @@ public class Main_Gui
         // Missing keys read as 0, so a player with no balance can still afford a slot with no
         // configured price. Example: 50 coins against a price of 50 passes, since the test is
         // inclusive.
-        if (Test.getConfig().getInt(p.getName() + ".shopcoins") >= Test.getConfig().getInt(new StringBuilder().append("Shop.").append(slot).append(".Price").toString())) {
+        if (plugin.getConfig().getInt(p.getName() + ".shopcoins") >= plugin.getConfig().getInt(new StringBuilder().append("Shop.").append(slot).append(".Price").toString())) {
             return true;
         }
         return false;
@@ -296,7 +296,7 @@ public class Main_Gui
     public static int tokenBal(Player p)
     {
         // Returns 0 when the player has no stored balance.
-        int bal = Test.getConfig().getInt(p.getName() + ".shopcoins");
+        int bal = plugin.getConfig().getInt(p.getName() + ".shopcoins");
         return bal;
     }
 }

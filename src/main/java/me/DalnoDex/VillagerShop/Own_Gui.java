@@ -28,18 +28,18 @@ public class Own_Gui implements Listener{
 	 * Set by the constructor; every static method reads config through it, so they need an
 	 * instance created first.
 	 */
-	static Main Gui;
+	static Main plugin;
 	public Own_Gui(Main plugin){
-		Gui = plugin;
+		Own_Gui.plugin = plugin;
 	}
 	
 	static public String getTitle(){
-		String title = ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Title"));		
+		String title = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CustomShop.Title"));		
 		return title;		
 	}
 	
 	public static int numSlots(){
-		int slots = Gui.getConfig().getInt("CustomShop.NumberOfSlots");
+		int slots = plugin.getConfig().getInt("CustomShop.NumberOfSlots");
 		return slots;
 	}
 	public static boolean fullInv(Player p) {
@@ -59,10 +59,10 @@ public class Own_Gui implements Listener{
 	public static Inventory openGui(Player p){
 		// Size comes straight from CustomShop.NumberOfSlots, so it has to be a size Bukkit accepts
 		// for a chest inventory.
-		Inventory inv = Bukkit.createInventory(null, Gui.getConfig().getInt("CustomShop.NumberOfSlots"), getTitle());
+		Inventory inv = Bukkit.createInventory(null, plugin.getConfig().getInt("CustomShop.NumberOfSlots"), getTitle());
 		// getKeys(true) returns nested paths as well, such as "5.Item", so the dotted ones are
 		// skipped below.
-		Set<String> list = Gui.getConfig().getConfigurationSection("Shop").getKeys(true);
+		Set<String> list = plugin.getConfig().getConfigurationSection("Shop").getKeys(true);
 		for(String s : list){
 			// only the top-level slot keys, not their sub-entries
 			if(s.contains(".")) continue;
@@ -71,14 +71,14 @@ public class Own_Gui implements Listener{
 				// Only keys 1 to 53 are placed; the first key outside that range ends the whole
 				// scan, so any keys after it are not shown.
 				if(i<=53 && i>=1){
-					int id = Gui.getConfig().getInt("Shop." + i + ".Meta");
+					int id = plugin.getConfig().getInt("Shop." + i + ".Meta");
 					// Meta becomes the item's damage/data value, truncated to a short.
-					ItemStack item = new ItemStack(Material.getMaterial(Gui.getConfig().getString("Shop." + i + ".Item").toUpperCase()), 1, (short) id);
+					ItemStack item = new ItemStack(Material.getMaterial(plugin.getConfig().getString("Shop." + i + ".Item").toUpperCase()), 1, (short) id);
 					ItemMeta im = item.getItemMeta();
-					im.setDisplayName(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("Shop." + i + ".Name")));
+					im.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Shop." + i + ".Name")));
 					
 					
-					List lore = Gui.getConfig().getStringList("Shop." + i + ".lore");
+					List lore = plugin.getConfig().getStringList("Shop." + i + ".lore");
 					ArrayList<String> coloredLore = new ArrayList<String>();
 					for(Object t: lore){
 						String color = (String) t;
@@ -109,7 +109,7 @@ public class Own_Gui implements Listener{
 			Player p = (Player) e.getWhoClicked();
 			// The shop is recognised only by its translated title, so any other inventory with the
 			// same title gets the same handling.
-			if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Title")))) {	
+			if (e.getInventory().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CustomShop.Title")))) {	
 				// Every click while the shop is open is cancelled, so nothing can be moved in or
 				// out of it.
 				e.setCancelled(true);
@@ -117,20 +117,20 @@ public class Own_Gui implements Listener{
 				// Checks the shop's slots 0 up to NumberOfSlots - 1 against the clicked raw slot, so
 				// clicks in the player's own inventory or outside the window match none. A slot
 				// without a configured item sells nothing.
-				for(int i=0; i<Gui.getConfig().getInt("CustomShop.NumberOfSlots"); i++){
-					if (e.getRawSlot() == i && Gui.getConfig().getString("Shop." + i + ".Item") != null) {
+				for(int i=0; i<plugin.getConfig().getInt("CustomShop.NumberOfSlots"); i++){
+					if (e.getRawSlot() == i && plugin.getConfig().getString("Shop." + i + ".Item") != null) {
                 		// The price is read from the shop config while the item data comes from
                 		// the main config, so both must use the same slot keys.
-                		EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), Gui.getShopConfig().getInt("Shop." + (i) + ".Price"));
+                		EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("Shop." + (i) + ".Price"));
                 		e.setCancelled(true);
                 		if(r.transactionSuccess()){
-                			int id = Gui.getConfig().getInt("Shop." + e.getSlot() + ".Meta");
+                			int id = plugin.getConfig().getInt("Shop." + e.getSlot() + ".Meta");
                 			
-                			ItemStack item = new ItemStack(Material.getMaterial(Gui.getConfig().getString("Shop." + e.getSlot() + ".Item").toUpperCase()), 1, (short) id);
+                			ItemStack item = new ItemStack(Material.getMaterial(plugin.getConfig().getString("Shop." + e.getSlot() + ".Item").toUpperCase()), 1, (short) id);
 	            			ItemMeta im = item.getItemMeta();
-	            			im.setDisplayName(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("Shop." + e.getSlot() + ".Name")));
+	            			im.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Shop." + e.getSlot() + ".Name")));
 	            					
-	            			List lore = Gui.getConfig().getStringList("Shop." + e.getSlot() + ".lore");
+	            			List lore = plugin.getConfig().getStringList("Shop." + e.getSlot() + ".lore");
 	            			ArrayList<String> coloredLore = new ArrayList<String>();
 	            			for(Object t: lore){
 	            				String color = (String) t;
@@ -138,7 +138,7 @@ public class Own_Gui implements Listener{
 	            				im.setLore(coloredLore);
 	            				}
 	            			item.setItemMeta(im);
-                			List cmdlist = Gui.getConfig().getStringList("Shop." + e.getSlot() + ".Commands");
+                			List cmdlist = plugin.getConfig().getStringList("Shop." + e.getSlot() + ".Commands");
             				for (Object command: cmdlist){
             					String cmd = (String)command;
             					if(cmd.contains("%player%")){
@@ -150,14 +150,14 @@ public class Own_Gui implements Listener{
             				}
             				// Volume 10 and pitch 30 are passed as they are; the sound name must
             				// match a Sound constant or valueOf throws.
-            				p.playSound(p.getLocation(), Sound.valueOf(Gui.getConfig().getString("CustomShop.getItem.sound")), 10, 30);	
-                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Gui.getConfig().getString("CustomShop.Succesfully.Getitem")));
+            				p.playSound(p.getLocation(), Sound.valueOf(plugin.getConfig().getString("CustomShop.getItem.sound")), 10, 30);	
+                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CustomShop.Succesfully.Getitem")));
                 			for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 			
                 		}
                 		else{
-                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Gui.getShopConfig().getString("CustomShop.Cannotbuy.Message")));
-                			p.playSound(p.getLocation(), Sound.valueOf(Gui.getConfig().getString("CustomShop.Cannotbuy.sound")), 10, 30);
+                			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("CustomShop.Cannotbuy.Message")));
+                			p.playSound(p.getLocation(), Sound.valueOf(plugin.getConfig().getString("CustomShop.Cannotbuy.sound")), 10, 30);
                 			e.getWhoClicked().closeInventory();			
                 		}
 					}

@@ -22,9 +22,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Stats_Gui implements Listener {
 
 	Stats_Gui aClass = this;
-	static Main Test;
+	static Main plugin;
 	public Stats_Gui(Main plugin) {
-        Test = plugin;
+        Stats_Gui.plugin = plugin;
 	}
  
     @EventHandler
@@ -155,7 +155,7 @@ public class Stats_Gui implements Listener {
     
     // getBoolean gives false for a missing path, so a player with no entry sees the locked item.
     // The row of slots 10 to 16 holds the shop achievements, and slots 21 to 23 hold the others.
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.ToolShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.ToolShop")){
     	inv.setItem(10, is);
     }else{
     	inv.setItem(10, lel);
@@ -167,7 +167,7 @@ public class Stats_Gui implements Listener {
     metag.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FarmShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     g.setItemMeta(metag);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.FarmShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FarmShop")){
     	inv.setItem(11, h);
     }else{
     	inv.setItem(11, g);
@@ -179,7 +179,7 @@ public class Stats_Gui implements Listener {
     metaq.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"OreShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     q.setItemMeta(metaq);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.OreShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.OreShop")){
     	inv.setItem(12, is1);
     }else{
     	inv.setItem(12, q);
@@ -191,7 +191,7 @@ public class Stats_Gui implements Listener {
     metaw.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"ArmorShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     w.setItemMeta(metaw);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.ArmorShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.ArmorShop")){
     	inv.setItem(13, v);
     }else{
     	inv.setItem(13, w);
@@ -203,7 +203,7 @@ public class Stats_Gui implements Listener {
     metaa.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"EnchantmentShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     a.setItemMeta(metaa);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.EnchantmentShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.EnchantmentShop")){
     	inv.setItem(14, c);
     }else{
     	inv.setItem(14, a);
@@ -215,7 +215,7 @@ public class Stats_Gui implements Listener {
     metas.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FoodShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     s.setItemMeta(metas);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.FoodShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FoodShop")){
     	inv.setItem(15, iss);
     }else{
     	inv.setItem(15, s);
@@ -227,7 +227,7 @@ public class Stats_Gui implements Listener {
     metad.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"BlockShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     d.setItemMeta(metad);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.BlockShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.BlockShop")){
     	inv.setItem(16, ids);
     }else{
     	inv.setItem(16, d);
@@ -239,7 +239,7 @@ public class Stats_Gui implements Listener {
     metaf.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"NPCClick", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"150 EXP"));
     f.setItemMeta(metaf);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.NPCClick")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.NPCClick")){
     	inv.setItem(23, isf);
     }else{
     	inv.setItem(23, f);
@@ -251,7 +251,7 @@ public class Stats_Gui implements Listener {
     metaz.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FirstBuy", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"250 EXP"));
     z.setItemMeta(metaz);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.FirstBuy")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FirstBuy")){
     	inv.setItem(22, ias);
     }else{
     	inv.setItem(22, z);
@@ -263,7 +263,7 @@ public class Stats_Gui implements Listener {
     metax.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"LocalShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
     x.setItemMeta(metax);
     
-    if(!Test.getConfig().getBoolean(p.getName()+".Achievements.LocalShop")){
+    if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.LocalShop")){
     	inv.setItem(21, iqs);
     }else{
     	inv.setItem(21, x);
@@ -277,7 +277,7 @@ public class Stats_Gui implements Listener {
     public boolean hasAchievement(Player player, Achievements achievement) {
        // Tests only that a value exists, so a stored false still counts as already had, while the
        // menu above shows it as locked.
-       return Test.getConfig().get(player.getName() +".Achievements."+ achievement.getName()) != null;
+       return plugin.getConfig().get(player.getName() +".Achievements."+ achievement.getName()) != null;
     }
  
     // Give a player an achievement
@@ -285,8 +285,8 @@ public class Stats_Gui implements Listener {
        if (!hasAchievement(player, achievement)) {
           // Saved right away so the unlock survives a restart; the reward below is given only once
           // because of the check above.
-          Test.getConfig().set(player.getName() +".Achievements."+ achievement.getName(), true);
-          Test.saveConfig();
+          plugin.getConfig().set(player.getName() +".Achievements."+ achievement.getName(), true);
+          plugin.saveConfig();
           player.sendMessage("§6You have unlocked the achievement '§b"+ achievement.getName() +"§6'.");
           player.sendMessage("§a§l-> §6"+ achievement.getText());
           // The experience given comes from the enum value, separate from the reward text shown in

@@ -31,9 +31,9 @@ public class Tool_Gui implements Listener {
  * Static so the static open*Menu methods can read the shop config. It is only set when this class
  * is constructed, so those methods depend on a Tool_Gui having been created first.
  */
-static Main Tool;
+static Main plugin;
 public Tool_Gui(Main plugin) {
-Tool = plugin;
+Tool_Gui.plugin = plugin;
 }
 public static Economy econ = null;
 
@@ -49,7 +49,7 @@ Tool_Gui toolGui = this;
  * a UUID, so a renamed player starts with none.
  */
 public boolean hasAchievement(Player player, Achievements achievement) {
-    return Tool.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
+    return plugin.getConfig().get(player.getName() + ".Achievements." + achievement.getName()) != null;
 }
     
 /**
@@ -58,10 +58,10 @@ public boolean hasAchievement(Player player, Achievements achievement) {
  */
 public void giveAchievement(Player player, Achievements achievement) {
     if (!hasAchievement(player, achievement)) {
-        Tool.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
+        plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
         // Saves on every first unlock so the flag persists across restarts without a separate save
         // step.
-        Tool.saveConfig();
+        plugin.saveConfig();
         player.sendMessage("§6You have unlocked the achievement '§b" + achievement.getName() + "§6'.");
         player.sendMessage("§a§l-> §6" + achievement.getText());
         player.giveExp(achievement.getExp());
@@ -101,14 +101,14 @@ public void giveAchievement(Player player, Achievements achievement) {
         	// The money is withdrawn first. The item is only handed out when the economy reports
         	// success. The price uses the same config key as the lore in openSwordMenu, so the
         	// shown price equals the charged price. A missing key reads as 0 through getInt.
-        	r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked() , Tool.getShopConfig().getInt("ToolShop.DiamondSword.Cost"));
+        	r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked() , plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost"));
             // Cancelling keeps the display item in the shop slot instead of letting it be picked
             // up.
             e.setCancelled(true);
             if(r.transactionSuccess()) { 
             	
             	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-            			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+            			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
                 // The handed-out item is a fresh stack of one with default meta, not the named
                 // display copy.
                 ItemStack is = new ItemStack(Material.DIAMOND_SWORD, 1);
@@ -126,18 +126,18 @@ public void giveAchievement(Player player, Achievements achievement) {
             }else { 
             	 // The only branch taken on any failed withdrawal, whatever the economy's reason.
             	 // The message text comes from the shop config's "Not-enough-money" key.
-            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+            	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
             	e.getWhoClicked().closeInventory();
             }
         }
         // Same purchase flow as the diamond sword, priced by ToolShop.IronSword.Cost.
         if (e.getCurrentItem().getType() == Material.IRON_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Sword")) {
-        	 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.IronSword.Cost"));
+        	 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronSword.Cost"));
             e.setCancelled(true);
             if(r.transactionSuccess()) { 
             	
             	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-           			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+           			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
                 ItemStack is = new ItemStack(Material.IRON_SWORD, 1);
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
@@ -146,18 +146,18 @@ public void giveAchievement(Player player, Achievements achievement) {
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
                 }else { 
-                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
                 	e.getWhoClicked().closeInventory();
                 }
         }
         // Same purchase flow, priced by ToolShop.GoldSword.Cost.
         if (e.getCurrentItem().getType() == Material.GOLD_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Sword")) {
-      	  r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.GoldSword.Cost"));
+      	  r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost"));
             e.setCancelled(true);
             if(r.transactionSuccess()) { 
             	
             	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-           			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+           			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
                 ItemStack is = new ItemStack(Material.GOLD_SWORD, 1);
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
@@ -166,18 +166,18 @@ public void giveAchievement(Player player, Achievements achievement) {
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
                 }else { 
-                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
                 	e.getWhoClicked().closeInventory();
                 }
         }
         // Same purchase flow, priced by ToolShop.StoneSword.Cost.
         if (e.getCurrentItem().getType() == Material.STONE_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Sword")) {
-            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.StoneSword.Cost"));
+            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost"));
               e.setCancelled(true);
               if(r.transactionSuccess()) { 
               	
               	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
                   ItemStack is = new ItemStack(Material.STONE_SWORD, 1);
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
@@ -186,19 +186,19 @@ public void giveAchievement(Player player, Achievements achievement) {
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
                   }else { 
-                  	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+                  	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
                   	e.getWhoClicked().closeInventory();
                   }
           }
         // The display name is "Wood Sword" but the config key is "WoodenSword". Both must match
         // the names used in openSwordMenu.
         if (e.getCurrentItem().getType() == Material.WOOD_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Sword")) {
-            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.WoodenSword.Cost"));
+            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost"));
               e.setCancelled(true);
               if(r.transactionSuccess()) { 
             	  
               	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-              			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+              			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
                   ItemStack is = new ItemStack(Material.WOOD_SWORD, 1);
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
@@ -207,7 +207,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
                   }else { 
-                  	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+                  	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
                   	e.getWhoClicked().closeInventory();
                   }
           }
@@ -257,13 +257,13 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// A buy branch needs both the material and the gold name from openHoeMenu. The price
 			// key is shared with that menu's lore line.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.DiamondHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost"));
 		            // Repeats the cancel above. It is kept so each branch stands on its own.
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.DIAMOND_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -274,7 +274,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 
@@ -282,12 +282,12 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// Same purchase flow, priced by ToolShop.IronHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.IronHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.IRON_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -296,19 +296,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 
 			// Same purchase flow, priced by ToolShop.GoldHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.GoldHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.GOLD_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -317,19 +317,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 
 			}
 			// Same purchase flow, priced by ToolShop.StoneHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.StoneHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.STONE_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -338,18 +338,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// The display name says "Wood" while the config key says "Wooden".
 			if(e.getCurrentItem().getType() == Material.WOOD_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.WoodenHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.WOOD_HOE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -358,7 +358,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
@@ -407,12 +407,12 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// The price key matches the lore in openAxeMenu. The item is only given when the
 			// economy accepts the withdrawal.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.DiamondAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.DIAMOND_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -421,19 +421,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			
 			// Same purchase flow, priced by ToolShop.IronAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.IronAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.IRON_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -442,19 +442,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			
 			// Same purchase flow, priced by ToolShop.GoldAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.GoldAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.GOLD_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -463,18 +463,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// Same purchase flow, priced by ToolShop.StoneAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.StoneAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 				             
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.STONE_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -483,18 +483,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// The display name is "Wood Axe" and the config key is "WoodenAxe".
 			if(e.getCurrentItem().getType() == Material.WOOD_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.WoodenAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.WOOD_AXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -503,7 +503,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
@@ -550,13 +550,13 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// Matches DIAMOND_SPADE named "Diamond Shovel". The price is
 			// ToolShop.DiamondShovel.Cost, the same key shown in the lore.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.DiamondShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.DIAMOND_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -565,19 +565,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			
 			// Same purchase flow, priced by ToolShop.IronShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.IronShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.IRON_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -586,19 +586,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			
 			// Same purchase flow, priced by ToolShop.GoldShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.GoldShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.GOLD_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -607,18 +607,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// Same purchase flow, priced by ToolShop.StoneShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.StoneShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.STONE_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -627,18 +627,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// Unlike the other wooden items, this one is named "Wooden Shovel". That name must
 			// match openShovelMenu exactly (case is ignored).
 			if(e.getCurrentItem().getType() == Material.WOOD_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wooden Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.WoodenShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.WOOD_SPADE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -647,7 +647,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
@@ -695,12 +695,12 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// The price key is shared with the lore in openPickaxeMenu.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		           
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.DIAMOND_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -709,7 +709,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
@@ -718,12 +718,12 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// granted before the item is added. The order does not change the outcome, because
 			// both happen only after a successful withdrawal.
 			if(e.getCurrentItem().getType() == Material.IRON_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.IronPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.IRON_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -732,19 +732,19 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			
 			// Same purchase flow, priced by ToolShop.GoldPickaxe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.GOLD_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
@@ -753,18 +753,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// Same purchase flow, priced by ToolShop.StonePickaxe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.StonePickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.STONE_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -773,18 +773,18 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
 			// The display name is "Wood Pickaxe" and the config key is "WoodenPickaxe".
 			if(e.getCurrentItem().getType() == Material.WOOD_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , Tool.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
-		             			 +  ChatColor.translateAlternateColorCodes('&',  Tool.getShopConfig().getString("Shop.Purchase")));
+		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.WOOD_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
@@ -793,7 +793,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
-		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',Tool.getShopConfig().getString("Not-enough-money")));
+		                	 p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Not-enough-money")));
 		                	e.getWhoClicked().closeInventory();
 		                }
 			}
@@ -964,35 +964,35 @@ public void giveAchievement(Player player, Achievements achievement) {
             meta.setDisplayName(ChatColor.GOLD + "Diamond Pickaxe");
             // Lore line 2 shows the same config value that onInventoryClick withdraws. A missing
             // key shows and charges 0.
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost")));
+            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost")));
             is.setItemMeta(meta);
             inv.setItem(0, is);
             
             ItemStack s = new ItemStack(Material.GOLD_PICKAXE, 1);
                  ItemMeta smeta = s.getItemMeta();
             smeta.setDisplayName(ChatColor.GOLD + "Gold Pickaxe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost")));
+            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost")));
             s.setItemMeta(smeta);
             inv.setItem(1, s);
             
             ItemStack Bal = new ItemStack(Material.IRON_PICKAXE, 1);
             ItemMeta BalArmorMeta = Bal.getItemMeta();
             BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Pickaxe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.IronPickaxe.Cost")));
+            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost")));
             Bal.setItemMeta(BalArmorMeta);
             inv.setItem(2, Bal);
             
             ItemStack is1 = new ItemStack(Material.STONE_PICKAXE, 1);
             ItemMeta meta2 = is1.getItemMeta();
             meta2.setDisplayName(ChatColor.GOLD + "Stone Pickaxe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.StonePickaxe.Cost")));
+            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost")));
             is1.setItemMeta(meta2);
             inv.setItem(3, is1);
             
             ItemStack a = new ItemStack(Material.WOOD_PICKAXE, 1);
             ItemMeta metaa = a.getItemMeta();
             metaa.setDisplayName(ChatColor.GOLD + "Wood Pickaxe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost")));
+            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost")));
             a.setItemMeta(metaa);
             inv.setItem(4, a);
             
@@ -1017,28 +1017,28 @@ public void giveAchievement(Player player, Achievements achievement) {
             ItemStack is = new ItemStack(Material.DIAMOND_SPADE, 1);
                  ItemMeta meta = is.getItemMeta();
             meta.setDisplayName(ChatColor.GOLD + "Diamond Shovel");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.DiamondShovel.Cost")));
+            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost")));
             is.setItemMeta(meta);
             inv.setItem(0, is);
             
             ItemStack s = new ItemStack(Material.GOLD_SPADE, 1);
                  ItemMeta smeta = s.getItemMeta();
             smeta.setDisplayName(ChatColor.GOLD + "Gold Shovel");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.GoldShovel.Cost")));
+            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost")));
             s.setItemMeta(smeta);
             inv.setItem(1, s);
             
             ItemStack Bal = new ItemStack(Material.IRON_SPADE, 1);
             ItemMeta BalArmorMeta = Bal.getItemMeta();
             BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Shovel");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.IronShovel.Cost")));
+            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost")));
             Bal.setItemMeta(BalArmorMeta);
             inv.setItem(2, Bal);
             
             ItemStack is1 = new ItemStack(Material.STONE_SPADE, 1);
             ItemMeta meta2 = is1.getItemMeta();
             meta2.setDisplayName(ChatColor.GOLD + "Stone Shovel");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.StoneShovel.Cost")));
+            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost")));
             is1.setItemMeta(meta2);
             inv.setItem(3, is1);
             
@@ -1047,7 +1047,7 @@ public void giveAchievement(Player player, Achievements achievement) {
             // "Wooden Shovel" must match onInventoryClickShovel's check, unlike the "Wood …" names
             // in the other shops.
             metaa.setDisplayName(ChatColor.GOLD + "Wooden Shovel");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden Shovel",ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.WoodenShovel.Cost")));
+            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden Shovel",ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost")));
             a.setItemMeta(metaa);
             inv.setItem(4, a);
             
@@ -1071,35 +1071,35 @@ public void giveAchievement(Player player, Achievements achievement) {
             ItemStack is = new ItemStack(Material.DIAMOND_AXE, 1);
                  ItemMeta meta = is.getItemMeta();
             meta.setDisplayName(ChatColor.GOLD + "Diamond Axe");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.DiamondAxe.Cost")));
+            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost")));
             is.setItemMeta(meta);
             inv.setItem(0, is);
             
             ItemStack s = new ItemStack(Material.IRON_AXE, 1);
                  ItemMeta smeta = s.getItemMeta();
             smeta.setDisplayName(ChatColor.GOLD + "Iron Axe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.IronAxe.Cost")));
+            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost")));
             s.setItemMeta(smeta);
             inv.setItem(1, s);
             
             ItemStack Bal = new ItemStack(Material.GOLD_AXE, 1);
             ItemMeta BalArmorMeta = Bal.getItemMeta();
             BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Axe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.GoldAxe.Cost")));
+            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost")));
             Bal.setItemMeta(BalArmorMeta);
             inv.setItem(2, Bal);
             
             ItemStack is1 = new ItemStack(Material.STONE_AXE, 1);
             ItemMeta meta2 = is1.getItemMeta();
             meta2.setDisplayName(ChatColor.GOLD + "Stone Axe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.StoneAxe.Cost")));
+            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost")));
             is1.setItemMeta(meta2);
             inv.setItem(3, is1);
             
             ItemStack a = new ItemStack(Material.WOOD_AXE, 1);
             ItemMeta metaa = a.getItemMeta();
             metaa.setDisplayName(ChatColor.GOLD + "Wood Axe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.WoodenAxe.Cost")));
+            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost")));
             a.setItemMeta(metaa);
             inv.setItem(4, a);
             
@@ -1122,35 +1122,35 @@ public void giveAchievement(Player player, Achievements achievement) {
             ItemStack is = new ItemStack(Material.DIAMOND_HOE, 1);
                  ItemMeta meta = is.getItemMeta();
             meta.setDisplayName(ChatColor.GOLD + "Diamond Hoe");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.DiamondHoe.Cost")));
+            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost")));
             is.setItemMeta(meta);
             inv.setItem(0, is);
             
             ItemStack s = new ItemStack(Material.IRON_HOE, 1);
                  ItemMeta smeta = s.getItemMeta();
             smeta.setDisplayName(ChatColor.GOLD + "Iron Hoe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.IronHoe.Cost")));
+            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost")));
             s.setItemMeta(smeta);
             inv.setItem(1, s);
             
             ItemStack Bal = new ItemStack(Material.GOLD_HOE, 1);
             ItemMeta BalArmorMeta = Bal.getItemMeta();
             BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Hoe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.GoldHoe.Cost")));
+            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost")));
             Bal.setItemMeta(BalArmorMeta);
             inv.setItem(2, Bal);
             
             ItemStack is1 = new ItemStack(Material.STONE_HOE, 1);
             ItemMeta meta2 = is1.getItemMeta();
             meta2.setDisplayName(ChatColor.GOLD + "Stone Hoe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.StoneHoe.Cost")));
+            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost")));
             is1.setItemMeta(meta2);
             inv.setItem(3, is1);
             
             ItemStack a = new ItemStack(Material.WOOD_HOE, 1);
             ItemMeta metaa = a.getItemMeta();
             metaa.setDisplayName(ChatColor.GOLD + "Wood Hoe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.WoodenHoe.Cost")));
+            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost")));
             a.setItemMeta(metaa);
             inv.setItem(4, a);
             
@@ -1175,35 +1175,35 @@ public void giveAchievement(Player player, Achievements achievement) {
             ItemStack is = new ItemStack(Material.DIAMOND_SWORD, 1);
                  ItemMeta meta = is.getItemMeta();
             meta.setDisplayName(ChatColor.GOLD + "Diamond Sword");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.DiamondSword.Cost")));
+            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost")));
             is.setItemMeta(meta);
             inv.setItem(0, is);
             
             ItemStack s = new ItemStack(Material.IRON_SWORD, 1);
                  ItemMeta smeta = s.getItemMeta();
             smeta.setDisplayName(ChatColor.GOLD + "Iron Sword");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.IronSword.Cost")));
+            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronSword.Cost")));
             s.setItemMeta(smeta);
             inv.setItem(1, s);
             
             ItemStack Bal = new ItemStack(Material.GOLD_SWORD, 1);
             ItemMeta BalArmorMeta = Bal.getItemMeta();
             BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Sword");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.GoldSword.Cost")));
+            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost")));
             Bal.setItemMeta(BalArmorMeta);
             inv.setItem(2, Bal);
             
             ItemStack is1 = new ItemStack(Material.STONE_SWORD, 1);
             ItemMeta meta2 = is1.getItemMeta();
             meta2.setDisplayName(ChatColor.GOLD + "Stone Sword");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.StoneSword.Cost")));
+            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost")));
             is1.setItemMeta(meta2);
             inv.setItem(3, is1);
             
             ItemStack a = new ItemStack(Material.WOOD_SWORD, 1);
             ItemMeta metaa = a.getItemMeta();
             metaa.setDisplayName(ChatColor.GOLD + "Wood Sword");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + Tool.getShopConfig().getInt("ToolShop.WoodenSword.Cost")));
+            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost")));
             a.setItemMeta(metaa);
             inv.setItem(4, a);
             
