@@ -23,11 +23,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Armor_Gui implements Listener{
 
-/**
- * Reference to this same instance, used by the handlers to call giveAchievement.
- */
-Armor_Gui armorGui = this;
-
 	/**
 	 * Static so the static menu builders can read shop prices. The constructor must run before any
 	 * open*Menu call, or the price lookups have nothing to read from.
@@ -110,7 +105,7 @@ Armor_Gui armorGui = this;
 					// feet, so a full inventory still gets what was paid for.
 					for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 
-				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -131,7 +126,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -151,7 +146,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -172,7 +167,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -192,7 +187,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -241,7 +236,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 				      
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 					for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -262,7 +257,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -281,7 +276,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -302,7 +297,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -322,7 +317,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -365,7 +360,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -382,7 +377,7 @@ Armor_Gui armorGui = this;
  				      // In this branch the achievement is granted before the item is added. The
  				      // order only affects which message the player sees first, since payment has
  				      // already succeeded.
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
 					
 					ItemStack is = new ItemStack(Material.IRON_CHESTPLATE);
@@ -409,7 +404,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -428,7 +423,7 @@ Armor_Gui armorGui = this;
 					ItemMeta meta = is.getItemMeta();
 					is.setItemMeta(meta);
 					
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
@@ -449,7 +444,7 @@ Armor_Gui armorGui = this;
 					is.setItemMeta(meta);
 					
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {
@@ -492,7 +487,7 @@ Armor_Gui armorGui = this;
 				ItemMeta meta = is.getItemMeta();
 				is.setItemMeta(meta);
 				
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
@@ -514,7 +509,7 @@ Armor_Gui armorGui = this;
 
 				      // Granting the achievement between building the item and setting its meta
 				      // has no effect on the item. Both run only after the withdrawal succeeded.
-				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				is.setItemMeta(meta);
 				
 			    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
@@ -537,7 +532,7 @@ Armor_Gui armorGui = this;
 				is.setItemMeta(meta);
 				
 			    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    
 			    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 				e.getWhoClicked().closeInventory();
@@ -562,7 +557,7 @@ Armor_Gui armorGui = this;
 					e.getWhoClicked().closeInventory();
 					// Here the achievement comes after the menu closes. The config write and
 					// messages still run in this same click.
-					armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+					giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				} else  {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Not-enough-money")));
 					e.getWhoClicked().closeInventory();
@@ -580,7 +575,7 @@ Armor_Gui armorGui = this;
 				is.setItemMeta(meta);
 				
 				    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
- 				      armorGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+ 				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1.0F, 0.0F);
 					e.getWhoClicked().closeInventory();
 				} else  {

@@ -27,10 +27,6 @@ public class Enchantment_Gui implements Listener {
 		Enchantment_Gui.plugin = plugin;
 	}
 
-	/**
-	 * Self-reference through which the click handler awards achievements.
-	 */
-	Enchantment_Gui gui = this;
 	//Economy//
 	public static Economy econ = null;
 
@@ -130,7 +126,7 @@ public class Enchantment_Gui implements Listener {
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					// FirstBuy is awarded on every successful purchase, but giveAchievement grants
 					// it only once per player.
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 
 						p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -182,7 +178,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -230,7 +226,7 @@ public class Enchantment_Gui implements Listener {
 					item.setItemMeta(meta);
 
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
@@ -276,7 +272,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -322,7 +318,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
@@ -370,7 +366,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
@@ -418,7 +414,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
@@ -464,7 +460,7 @@ public class Enchantment_Gui implements Listener {
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,
 							0);
@@ -510,7 +506,7 @@ public class Enchantment_Gui implements Listener {
 
 					ItemMeta meta = item.getItemMeta();
 					item.setItemMeta(meta);
-					gui.giveAchievement(p.getPlayer(),
+					giveAchievement(p.getPlayer(),
 							Achievements.FirstBuy);
 					for (ItemStack left : p.getInventory().addItem(item).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1,

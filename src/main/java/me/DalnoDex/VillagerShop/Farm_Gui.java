@@ -34,12 +34,6 @@ public class Farm_Gui implements Listener{
 		Farm_Gui.plugin = plugin;
 	}
 	
-	/**
-	 * This refers to the instance that was registered as a listener. Purchases use it to grant
-	 * achievements.
-	 */
-	Farm_Gui farmGui = this;
-	
 	public static Economy econ = null;  
 	
 	/**
@@ -114,7 +108,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    // FirstBuy is granted on every successful purchase, but
 				    	    // giveAchievement only acts the first time.
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    // The inventory is closed after both success and failure, so each
 				    	    // purchase needs the menu to be reopened.
@@ -141,7 +135,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -167,7 +161,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -194,7 +188,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -222,7 +216,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -251,7 +245,7 @@ public class Farm_Gui implements Listener{
 				    	    // In this branch the achievement is granted before the seeds are
 				    	    // added, while the other branches add the item first. Neither step
 				    	    // depends on the other.
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
@@ -278,7 +272,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -304,7 +298,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -331,7 +325,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -357,7 +351,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -382,7 +376,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -410,7 +404,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -438,7 +432,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -464,7 +458,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -490,7 +484,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left); 
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -516,7 +510,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{
@@ -542,7 +536,7 @@ public class Farm_Gui implements Listener{
 				    	    
 				    	    for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);	
 				    	    
-				    	    farmGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
+				    	    giveAchievement(p.getPlayer(), Achievements.FirstBuy);  
 				    	    p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0.0F); 
 				    	    e.getWhoClicked().closeInventory();
                     }else{

@@ -31,7 +31,6 @@ public class Food_Gui implements Listener {
 	public Food_Gui(Main plugin){
 		Food_Gui.plugin=plugin;
 	}
-	Food_Gui self = this;
 
 		public static Economy econ = null;
 		
@@ -101,7 +100,7 @@ public class Food_Gui implements Listener {
             is.setItemMeta(meta);
             // Giving the achievement is a no-op after the first purchase, since giveAchievement
             // checks whether it has already been stored.
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             // The items are placed with addItem. What does not fit in the player's inventory is
             // dropped at their feet.
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
@@ -129,7 +128,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -151,7 +150,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -175,7 +174,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -199,7 +198,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -221,7 +220,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -247,7 +246,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -269,7 +268,7 @@ public class Food_Gui implements Listener {
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -290,7 +289,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_BEEF, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -312,7 +311,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_CHICKEN, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -334,7 +333,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.CAKE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -356,7 +355,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.COOKED_RABBIT, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -378,7 +377,7 @@ public class Food_Gui implements Listener {
 			ItemStack is = new ItemStack(Material.BAKED_POTATO, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            self.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+            giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();

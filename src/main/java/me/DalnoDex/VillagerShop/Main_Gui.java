@@ -19,7 +19,6 @@ public class Main_Gui
         implements Listener
 {
     static Main plugin;
-    Main_Gui aClass = this;
 
     public Main_Gui(Main plugin)
     {
@@ -54,7 +53,7 @@ public class Main_Gui
             p.openInventory(Own_Gui.openGui(p));
             // Unlocking happens on every open, but giveAchievement only rewards the first time per
             // player.
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.LocalShop);
+            giveAchievement(p.getPlayer(), Achievements.LocalShop);
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
             e.setCancelled(true);
@@ -64,7 +63,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Tool_Gui.openToolMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.ToolShop);
+            giveAchievement(p.getPlayer(), Achievements.ToolShop);
 
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
@@ -98,7 +97,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Food_Gui.openFoodMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.FoodShop);
+            giveAchievement(p.getPlayer(), Achievements.FoodShop);
 
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
@@ -109,7 +108,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Enchantment_Gui.openEnchantMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.EnchantmentShop);
+            giveAchievement(p.getPlayer(), Achievements.EnchantmentShop);
 
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
@@ -120,7 +119,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Armor_Gui.openArmorMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.ArmorShop);
+            giveAchievement(p.getPlayer(), Achievements.ArmorShop);
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
             e.setCancelled(true);
@@ -130,7 +129,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Ore_Gui.openOreMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.OreShop);
+            giveAchievement(p.getPlayer(), Achievements.OreShop);
 
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 
@@ -141,7 +140,7 @@ public class Main_Gui
         {
             e.getWhoClicked().closeInventory();
             p.openInventory(Farm_Gui.openFarmMenu(p));
-            this.aClass.giveAchievement(p.getPlayer(), Achievements.FarmShop);
+            giveAchievement(p.getPlayer(), Achievements.FarmShop);
 
             p.playSound(p.getLocation(), Sound.CLICK, 10.0F, 30.0F);
 

@@ -25,12 +25,6 @@ public class Ore_Gui implements Listener {
 	 */
 	static Main plugin;
 	
-	/**
-	 * oreGui always refers to this same instance. The click handler uses it to call
-	 * giveAchievement.
-	 */
-	Ore_Gui oreGui = this;
-
 	public Ore_Gui(Main plugin) {
 	  Ore_Gui.plugin = plugin;
 	}
@@ -112,7 +106,7 @@ public class Ore_Gui implements Listener {
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				// giveAchievement does nothing after the first time, so repeat purchases only
 				// repeat the message, item and sound.
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				// The inventory is closed after each purchase, so every purchase needs the menu to
 				// be opened again.
@@ -133,7 +127,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -152,7 +146,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -171,7 +165,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -190,7 +184,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -209,7 +203,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -228,7 +222,7 @@ public class Ore_Gui implements Listener {
 				final ItemMeta meta = purchase.getItemMeta();
 				purchase.setItemMeta(meta);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();
 			} 
@@ -248,7 +242,7 @@ public class Ore_Gui implements Listener {
 				purchase.setItemMeta(meta);
 				// Here the achievement is granted before the ore is added, unlike the other
 				// branches. Both steps still run only after a successful withdrawal.
-				oreGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+				giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 				for (ItemStack left : p.getInventory().addItem(purchase).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 				p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 				e.getWhoClicked().closeInventory();

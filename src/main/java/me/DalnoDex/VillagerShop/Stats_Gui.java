@@ -21,7 +21,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Stats_Gui implements Listener {
 
-	Stats_Gui aClass = this;
 	static Main plugin;
 	public Stats_Gui(Main plugin) {
         Stats_Gui.plugin = plugin;

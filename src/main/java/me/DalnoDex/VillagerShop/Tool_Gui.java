@@ -38,12 +38,6 @@ Tool_Gui.plugin = plugin;
 public static Economy econ = null;
 
 /**
- * Self-reference used to call giveAchievement from the click handlers; it is the same object as
- * "this".
- */
-Tool_Gui toolGui = this;
-
-/**
  * An achievement counts as held when any value exists under
  * "<playerName>.Achievements.<achievementName>" in the main config. Keys use the player name, not
  * a UUID, so a renamed player starts with none.
@@ -118,7 +112,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
                 // The first-purchase achievement. giveAchievement ignores repeat calls, so every
                 // purchase may call it.
-                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 // The menu closes after every purchase attempt, successful or not. Buying again
                 // means reopening the shop.
@@ -142,7 +136,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
                 for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
                 }else { 
@@ -162,7 +156,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                 ItemMeta meta = is.getItemMeta();
                 is.setItemMeta(meta);
                 for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                 p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                 e.getWhoClicked().closeInventory();
                 }else { 
@@ -182,7 +176,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
                   for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-                  toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+                  giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
                   }else { 
@@ -203,7 +197,7 @@ public void giveAchievement(Player player, Achievements achievement) {
                   ItemMeta meta = is.getItemMeta();
                   is.setItemMeta(meta);
                   for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-                  toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+                  giveAchievement(p.getPlayer(), Achievements.FirstBuy);
                   p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
                   e.getWhoClicked().closeInventory();
                   }else { 
@@ -270,7 +264,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                // Runs only after a successful withdrawal. It has an effect only on the
 		                // player's first purchase.
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -292,7 +286,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -313,7 +307,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -334,7 +328,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -354,7 +348,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -417,7 +411,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -438,7 +432,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -459,7 +453,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -479,7 +473,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -499,7 +493,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -561,7 +555,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -582,7 +576,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -603,7 +597,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -623,7 +617,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -643,7 +637,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -705,7 +699,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
 		                }else { 
@@ -727,7 +721,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.IRON_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -747,7 +741,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		             			 +  ChatColor.translateAlternateColorCodes('&',  plugin.getShopConfig().getString("Shop.Purchase")));
 		                ItemStack is = new ItemStack(Material.GOLD_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                is.setItemMeta(meta);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
@@ -768,7 +762,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.STONE_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
@@ -788,7 +782,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 		                ItemStack is = new ItemStack(Material.WOOD_PICKAXE, 1);
 		                ItemMeta meta = is.getItemMeta();
 		                is.setItemMeta(meta);
-		                toolGui.giveAchievement(p.getPlayer(), Achievements.FirstBuy);
+		                giveAchievement(p.getPlayer(), Achievements.FirstBuy);
 		                for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
 		                p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
 		                e.getWhoClicked().closeInventory();
