@@ -214,7 +214,7 @@ public class Armor_Gui implements Listener{
 		 * withdraw-then-give flow as the boots handler, with the ArmorShop.*Leggings.Cost keys.
 		 */
 		@EventHandler
-		public void onInventoryClickAxe(InventoryClickEvent e) throws IOException {
+		public void onInventoryClickLeggings(InventoryClickEvent e) throws IOException {
 			if (!ChatColor.stripColor(e.getInventory().getName()).equalsIgnoreCase(("Leggings Shop")))
 				return;
 			Player p = (Player)e.getWhoClicked();
@@ -340,7 +340,7 @@ public class Armor_Gui implements Listener{
 		 * ArmorShop.*Chestplate.Cost keys.
 		 */
 		@EventHandler
-		public void onInventoryClickShovel(InventoryClickEvent e) throws IOException {
+		public void onInventoryClickChestplate(InventoryClickEvent e) throws IOException {
 			if (!ChatColor.stripColor(e.getInventory().getName()).equalsIgnoreCase(("Chestplate Shop")))
 				return;
 			Player p = (Player)e.getWhoClicked();
@@ -467,7 +467,7 @@ public class Armor_Gui implements Listener{
 	 * Handles the "Helmet Shop" menu. It uses the same flow, with the ArmorShop.*Helmet.Cost keys.
 	 */
 	@EventHandler
-	public void onInventoryClick(InventoryClickEvent e) throws IOException {
+	public void onInventoryClickHelmet(InventoryClickEvent e) throws IOException {
 		if (!ChatColor.stripColor(e.getInventory().getName()).equalsIgnoreCase(("Helmet Shop")))
 			return;
 		Player p = (Player)e.getWhoClicked();
@@ -597,7 +597,7 @@ public class Armor_Gui implements Listener{
 	 * Handles the top "Armor Shop" menu, which only opens the category menus and has no purchases.
 	 */
 	@EventHandler
-	public void onInventoryClickTool(InventoryClickEvent e) {
+	public void onInventoryClickArmor(InventoryClickEvent e) {
 	    if (!ChatColor.stripColor(e.getInventory().getName()).equalsIgnoreCase(("Armor Shop"))) {
 	      return;
 	    }
@@ -657,7 +657,7 @@ public class Armor_Gui implements Listener{
 /**
  * Builds the one-row (9 slot) category menu and opens it for the player. Slots 0 to 3 are helmet,
  * chestplate, leggings and boots; slot 8 is the back arrow. The title text must stay "Armor Shop"
- * after colour stripping, or onInventoryClickTool will ignore clicks in it.
+ * after colour stripping, or onInventoryClickArmor will ignore clicks in it.
  */
 public static Inventory openArmorMenu(Player p) {
 		   
@@ -733,7 +733,7 @@ public static Inventory openArmorMenu(Player p) {
 	      
 	      ItemStack is = new ItemStack(Material.DIAMOND_HELMET, 1);
 	      ItemMeta meta = is.getItemMeta();
-	      // The display name must match the string in onInventoryClick exactly, apart from case,
+	      // The display name must match the string in onInventoryClickHelmet exactly, apart from case,
 	      // or clicking the button buys nothing.
 	      meta.setDisplayName(ChatColor.GOLD + "Diamond Helmet");
 	      meta.setLore(Arrays.asList(new String[] {
@@ -803,7 +803,7 @@ public static Inventory openArmorMenu(Player p) {
 public static Inventory openChestPlateMenu(Player p) {
 	   
     
-    // The stripped title "Chestplate Shop" is what onInventoryClickShovel checks.
+    // The stripped title "Chestplate Shop" is what onInventoryClickChestplate checks.
     Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Chestplate Shop" + "");
     
     ItemStack is = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
@@ -874,7 +874,7 @@ public static Inventory openChestPlateMenu(Player p) {
 }
 /**
  * Builds the Leggings Shop. The layout and price rules are the same, with the
- * ArmorShop.*Leggings.Cost keys, and its stripped title is checked by onInventoryClickAxe.
+ * ArmorShop.*Leggings.Cost keys, and its stripped title is checked by onInventoryClickLeggings.
  */
 public static Inventory openLeggingMenu(Player p) {
 	   

@@ -61,7 +61,7 @@ public class Enchantment_Gui implements Listener {
 	}
 	//GUI
 	@EventHandler
-	public void onInventoryClickTool(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 
 		// Only clicks in this shop's menu are handled. stripColor removes the gold and bold codes
 		// added in openEnchantMenu, so this text must match the plain title set there. Renaming
@@ -549,7 +549,7 @@ public class Enchantment_Gui implements Listener {
 	public static Inventory openEnchantMenu(Player p) {
 		// A size of 18 gives two rows of nine. The nine shop items fill slots 0 to 8, and the back
 		// arrow sits at slot 13, in the middle of the second row. The title text must stay in step
-		// with the check in onInventoryClickTool.
+		// with the check in onInventoryClick.
 		Inventory inv = Bukkit.createInventory(null, 18, ""
 				+ ChatColor.GOLD + ChatColor.BOLD + "Enchantment/Brewing Shop");
 

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Click handler and menu builder for the farm shop. Each button's material, data value and gold
- * display name must match between openFarmMenu and the checks in onInventoryClickTool, or the
+ * display name must match between openFarmMenu and the checks in onInventoryClick, or the
  * click will not be recognised.
  */
 public class Farm_Gui implements Listener{
@@ -64,7 +64,7 @@ public class Farm_Gui implements Listener{
 	}
 	
 	@EventHandler
-    public void onInventoryClickTool(InventoryClickEvent e){
+    public void onInventoryClick(InventoryClickEvent e){
         // Any inventory whose title, with colour codes stripped, equals "Farm Shop" in any letter
         // case is handled here. The menu built in openFarmMenu uses a gold bold title, so the
         // stripped text must stay "Farm Shop" for clicks to be caught.

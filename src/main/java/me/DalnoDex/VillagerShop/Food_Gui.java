@@ -59,7 +59,7 @@ public class Food_Gui implements Listener {
 		}
 		
     @EventHandler
-    public void onInventoryClickTool(InventoryClickEvent e){
+    public void onInventoryClick(InventoryClickEvent e){
 	// Only clicks in an inventory whose title, with colour codes removed, is "Food Shop" in any
 	// letter case are handled here. That is the title openFoodMenu gives its menu, so changing the
 	// title there means changing this check too.
@@ -406,7 +406,7 @@ public class Food_Gui implements Listener {
      */
     public static Inventory openFoodMenu(Player p) {
     	// The bold gold title, once its colour codes are removed, reads "Food Shop".
-    	// onInventoryClickTool relies on that to recognise this menu.
+    	// onInventoryClick relies on that to recognise this menu.
     	Inventory inv = Bukkit.createInventory(null, 18, ChatColor.GOLD + "" + ChatColor.BOLD + "Food Shop");
     	 int amnt = plugin.getShopConfig().getInt("FoodShop.Apple.Amount");
     	 // The displayed stack size is the configured purchase amount, so the icon shows how many

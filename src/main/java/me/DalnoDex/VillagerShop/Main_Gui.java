@@ -26,7 +26,7 @@ public class Main_Gui
     }
 
     @EventHandler
-    public void onInventoryClick1(InventoryClickEvent e)
+    public void onInventoryClick(InventoryClickEvent e)
     {
         // The title is compared after stripping colour codes and ignoring case, so the bold white
         // "Villager Shop" title set in openShopMenu matches; any other inventory with that plain

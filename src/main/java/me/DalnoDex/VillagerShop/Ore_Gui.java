@@ -61,7 +61,7 @@ public class Ore_Gui implements Listener {
 	public static Economy econ = null;
 	  
 	@EventHandler
-	public void onInventoryClickTool(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		// The menu is found by its title with colour codes stripped and case ignored, so the gold
 		// bold "Ore Shop" title set in openOreMenu matches. Renaming the title there means
 		// changing this check too.
@@ -267,7 +267,7 @@ public class Ore_Gui implements Listener {
 	 * holds the back arrow. It opens the menu for the player and also returns it.
 	 */
 	public static Inventory openOreMenu(Player p) {
-		// The title must strip to "Ore Shop" for onInventoryClickTool to handle clicks in this
+		// The title must strip to "Ore Shop" for onInventoryClick to handle clicks in this
 		// inventory.
 		final Inventory inv = Bukkit.createInventory(null, 9, ChatColor.GOLD.toString() + ChatColor.BOLD + "Ore Shop");
 	    

@@ -660,7 +660,7 @@ public void giveAchievement(Player player, Achievements achievement) {
      * Pickaxe shop clicks. The structure is the same as the other sub-shops.
      */
     @EventHandler
-    public void onInventoryClick(InventoryClickEvent e) throws IOException {
+    public void onInventoryClickPickaxe(InventoryClickEvent e) throws IOException {
     	
 			
 			// Must match the title built in openPickaxeMenu once colour codes are stripped.
@@ -956,7 +956,7 @@ public void giveAchievement(Player player, Achievements achievement) {
             ItemStack is = new ItemStack(Material.DIAMOND_PICKAXE, 1);
                  ItemMeta meta = is.getItemMeta();
             meta.setDisplayName(ChatColor.GOLD + "Diamond Pickaxe");
-            // Lore line 2 shows the same config value that onInventoryClick withdraws. A missing
+            // Lore line 2 shows the same config value that onInventoryClickPickaxe withdraws. A missing
             // key shows and charges 0.
             meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost")));
             is.setItemMeta(meta);
