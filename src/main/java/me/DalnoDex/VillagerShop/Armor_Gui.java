@@ -666,53 +666,53 @@ public static Inventory openArmorMenu(Player p) {
 	      // was clicked.
 	      Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Armor Shop" + "");
 	      
-	      ItemStack is = new ItemStack(Material.DIAMOND_HELMET, 1);
-	      ItemMeta meta = is.getItemMeta();
+	      ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET, 1);
+	      ItemMeta helmetMeta = helmet.getItemMeta();
 		  // Button display names must equal the strings the click handler compares, apart from
 		  // letter case.
-		  meta.setDisplayName(ChatColor.GOLD + "Helmet Shop");
-		  meta.setLore(Arrays.asList(new String[] {
+		  helmetMeta.setDisplayName(ChatColor.GOLD + "Helmet Shop");
+		  helmetMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to open the Helmet Shop"
 		  }));
-		  is.setItemMeta(meta);
-		  inv.setItem(0, is);
+		  helmet.setItemMeta(helmetMeta);
+		  inv.setItem(0, helmet);
 	      
-	      ItemStack s = new ItemStack(Material.IRON_CHESTPLATE, 1);
-		  ItemMeta smeta = s.getItemMeta();
-	      smeta.setDisplayName(ChatColor.GOLD + "ChestPlate Shop");
-		  smeta.setLore(Arrays.asList(new String[] {
+	      ItemStack chestplate = new ItemStack(Material.IRON_CHESTPLATE, 1);
+		  ItemMeta chestplateMeta = chestplate.getItemMeta();
+	      chestplateMeta.setDisplayName(ChatColor.GOLD + "ChestPlate Shop");
+		  chestplateMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to open the Chestplate Shop"
 		  }));
-		  s.setItemMeta(smeta);
-		  inv.setItem(1, s);
+		  chestplate.setItemMeta(chestplateMeta);
+		  inv.setItem(1, chestplate);
 		  
-		  ItemStack Bal = new ItemStack(Material.GOLD_LEGGINGS, 1);
-		  ItemMeta BalArmorMeta = Bal.getItemMeta();
-		  BalArmorMeta.setDisplayName(ChatColor.GOLD + "Leggings Shop");
-		  BalArmorMeta.setLore(Arrays.asList(new String[] {
+		  ItemStack leggings = new ItemStack(Material.GOLD_LEGGINGS, 1);
+		  ItemMeta leggingsMeta = leggings.getItemMeta();
+		  leggingsMeta.setDisplayName(ChatColor.GOLD + "Leggings Shop");
+		  leggingsMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to open the Leggings Shop"
 		  }));
-		  Bal.setItemMeta(BalArmorMeta);
+		  leggings.setItemMeta(leggingsMeta);
 	      
-	      inv.setItem(2, Bal);
+	      inv.setItem(2, leggings);
 	      
-	      ItemStack is1 = new ItemStack(Material.LEATHER_BOOTS, 1);
-	      ItemMeta meta2 = is1.getItemMeta();
-	      meta2.setDisplayName(ChatColor.GOLD + "Boots Shop");
-	  	  meta2.setLore(Arrays.asList(new String[] {
+	      ItemStack boots = new ItemStack(Material.LEATHER_BOOTS, 1);
+	      ItemMeta bootsMeta = boots.getItemMeta();
+	      bootsMeta.setDisplayName(ChatColor.GOLD + "Boots Shop");
+	  	  bootsMeta.setLore(Arrays.asList(new String[] {
 	  		    ChatColor.GRAY +"Click to open the Boots Shop"
 	  		  }));
-	  	  is1.setItemMeta(meta2);
-	  	  inv.setItem(3 , is1);
+	  	  boots.setItemMeta(bootsMeta);
+	  	  inv.setItem(3 , boots);
 		  
-		  ItemStack b = new ItemStack(Material.ARROW , 1);
-		  ItemMeta metab = b.getItemMeta();
-		  metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-		  metab.setLore(Arrays.asList(new String[] {
+		  ItemStack backArrow = new ItemStack(Material.ARROW , 1);
+		  ItemMeta backArrowMeta = backArrow.getItemMeta();
+		  backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+		  backArrowMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to go back to the Main Menu!"
 		  }));
-		  b.setItemMeta(metab);
-		  inv.setItem(8, b);
+		  backArrow.setItemMeta(backArrowMeta);
+		  inv.setItem(8, backArrow);
 	     
 	      // The menu is opened here and also returned. Callers that pass it to openInventory open
 	      // it twice.
@@ -731,66 +731,66 @@ public static Inventory openArmorMenu(Player p) {
 	      
 	      Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Helmet Shop" + "");
 	      
-	      ItemStack is = new ItemStack(Material.DIAMOND_HELMET, 1);
-	      ItemMeta meta = is.getItemMeta();
+	      ItemStack diamond = new ItemStack(Material.DIAMOND_HELMET, 1);
+	      ItemMeta diamondMeta = diamond.getItemMeta();
 	      // The display name must match the string in onInventoryClickHelmet exactly, apart from case,
 	      // or clicking the button buys nothing.
-	      meta.setDisplayName(ChatColor.GOLD + "Diamond Helmet");
-	      meta.setLore(Arrays.asList(new String[] {
+	      diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Helmet");
+	      diamondMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Diamond Helmet",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost")
 	  	  }));
-	      is.setItemMeta(meta);
-	      inv.setItem(0, is);
+	      diamond.setItemMeta(diamondMeta);
+	      inv.setItem(0, diamond);
 	      
-	      ItemStack s = new ItemStack(Material.GOLD_HELMET, 1);
-	      ItemMeta smeta = s.getItemMeta();
-	      smeta.setDisplayName(ChatColor.GOLD + "Gold Helmet");
-	      smeta.setLore(Arrays.asList(new String[] {
+	      ItemStack gold = new ItemStack(Material.GOLD_HELMET, 1);
+	      ItemMeta goldMeta = gold.getItemMeta();
+	      goldMeta.setDisplayName(ChatColor.GOLD + "Gold Helmet");
+	      goldMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Gold Helmet",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost")
 	  	  }));
-	      s.setItemMeta(smeta);
-	      inv.setItem(1, s);
+	      gold.setItemMeta(goldMeta);
+	      inv.setItem(1, gold);
 	      
-	      ItemStack Bal = new ItemStack(Material.IRON_HELMET, 1);
-	      ItemMeta BalArmorMeta = Bal.getItemMeta();
-	      BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Helmet");
-	      BalArmorMeta.setLore(Arrays.asList(new String[] {
+	      ItemStack iron = new ItemStack(Material.IRON_HELMET, 1);
+	      ItemMeta ironMeta = iron.getItemMeta();
+	      ironMeta.setDisplayName(ChatColor.GOLD + "Iron Helmet");
+	      ironMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Iron Helmet",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronHelmet.Cost")
 	  	  }));
-	      Bal.setItemMeta(BalArmorMeta);
-	      inv.setItem(2, Bal);
+	      iron.setItemMeta(ironMeta);
+	      inv.setItem(2, iron);
 	      
-	      ItemStack is1 = new ItemStack(Material.CHAINMAIL_HELMET, 1);
-	      ItemMeta meta2 = is1.getItemMeta();
-	      meta2.setDisplayName(ChatColor.GOLD + "Chain Helmet");
-	      meta2.setLore(Arrays.asList(new String[] {
+	      ItemStack chain = new ItemStack(Material.CHAINMAIL_HELMET, 1);
+	      ItemMeta chainMeta = chain.getItemMeta();
+	      chainMeta.setDisplayName(ChatColor.GOLD + "Chain Helmet");
+	      chainMeta.setLore(Arrays.asList(new String[] {
 		  	    ChatColor.GRAY +"Click to Buy the Chain Helmet",
 		  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost")
 		  	  }));
-	      is1.setItemMeta(meta2);
-	      inv.setItem(3 , is1);
+	      chain.setItemMeta(chainMeta);
+	      inv.setItem(3 , chain);
 		  
-	      ItemStack a = new ItemStack(Material.LEATHER_HELMET , 1);
-		  ItemMeta metaa = a.getItemMeta();
-		  metaa.setDisplayName(ChatColor.GOLD + "Leather Helmet");
-		  metaa.setLore(Arrays.asList(new String[] {
+	      ItemStack leather = new ItemStack(Material.LEATHER_HELMET , 1);
+		  ItemMeta leatherMeta = leather.getItemMeta();
+		  leatherMeta.setDisplayName(ChatColor.GOLD + "Leather Helmet");
+		  leatherMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to Buy the Leather Helmet",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost")
 		  }));
-		  a.setItemMeta(metaa);
-		  inv.setItem(4, a);
+		  leather.setItemMeta(leatherMeta);
+		  inv.setItem(4, leather);
 	      
-		  ItemStack b = new ItemStack(Material.ARROW , 1);
-		  ItemMeta metab = b.getItemMeta();
-		  metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-		  metab.setLore(Arrays.asList(new String[] {
+		  ItemStack backArrow = new ItemStack(Material.ARROW , 1);
+		  ItemMeta backArrowMeta = backArrow.getItemMeta();
+		  backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+		  backArrowMeta.setLore(Arrays.asList(new String[] {
 		    ChatColor.GRAY +"Click to go back to the Main Menu!"
 		  }));
-		  b.setItemMeta(metab);
-		  inv.setItem(8, b);
+		  backArrow.setItemMeta(backArrowMeta);
+		  inv.setItem(8, backArrow);
 	     
 	      p.openInventory(inv);
 		return inv;
@@ -806,66 +806,66 @@ public static Inventory openChestPlateMenu(Player p) {
     // The stripped title "Chestplate Shop" is what onInventoryClickChestplate checks.
     Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Chestplate Shop" + "");
     
-    ItemStack is = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
-    ItemMeta meta = is.getItemMeta();
-    meta.setDisplayName(ChatColor.GOLD + "Diamond Chestplate");
-    meta.setLore(Arrays.asList(new String[] {
+    ItemStack diamond = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
+    ItemMeta diamondMeta = diamond.getItemMeta();
+    diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Chestplate");
+    diamondMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY+"Click to Buy the Diamond Chestplate",
 	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost")
 	  }));
-    is.setItemMeta(meta);
+    diamond.setItemMeta(diamondMeta);
     
-    inv.setItem(0, is);
+    inv.setItem(0, diamond);
     
     
-    ItemStack s = new ItemStack(Material.GOLD_CHESTPLATE, 1);
-    ItemMeta smeta = s.getItemMeta();
-    smeta.setDisplayName(ChatColor.GOLD + "Gold Chestplate");
-    smeta.setLore(Arrays.asList(new String[] {
+    ItemStack gold = new ItemStack(Material.GOLD_CHESTPLATE, 1);
+    ItemMeta goldMeta = gold.getItemMeta();
+    goldMeta.setDisplayName(ChatColor.GOLD + "Gold Chestplate");
+    goldMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY+"Click to Buy the Gold Chestplate",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost")
   	  }));
-    s.setItemMeta(smeta);
-    inv.setItem(1, s);
+    gold.setItemMeta(goldMeta);
+    inv.setItem(1, gold);
     
-    ItemStack Bal = new ItemStack(Material.IRON_CHESTPLATE, 1);
-    ItemMeta BalArmorMeta = Bal.getItemMeta();
-    BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Chestplate");
-    BalArmorMeta.setLore(Arrays.asList(new String[] {
+    ItemStack iron = new ItemStack(Material.IRON_CHESTPLATE, 1);
+    ItemMeta ironMeta = iron.getItemMeta();
+    ironMeta.setDisplayName(ChatColor.GOLD + "Iron Chestplate");
+    ironMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY+"Click to Buy the Iron Chestplate",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronChestplate.Cost")
   	  }));
-    Bal.setItemMeta(BalArmorMeta);
-    inv.setItem(2, Bal);
+    iron.setItemMeta(ironMeta);
+    inv.setItem(2, iron);
     
-    ItemStack is1 = new ItemStack(Material.CHAINMAIL_CHESTPLATE, 1);
-    ItemMeta meta2 = is1.getItemMeta();
-    meta2.setDisplayName(ChatColor.GOLD + "Chain Chestplate");
-    meta2.setLore(Arrays.asList(new String[] {
+    ItemStack chain = new ItemStack(Material.CHAINMAIL_CHESTPLATE, 1);
+    ItemMeta chainMeta = chain.getItemMeta();
+    chainMeta.setDisplayName(ChatColor.GOLD + "Chain Chestplate");
+    chainMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY+"Click to Buy the Chain Chestplate",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost")
 	  	  }));
-    is1.setItemMeta(meta2);
-    inv.setItem(3 , is1);
+    chain.setItemMeta(chainMeta);
+    inv.setItem(3 , chain);
 	  
-    ItemStack a = new ItemStack(Material.LEATHER_CHESTPLATE , 1);
-	  ItemMeta metaa = a.getItemMeta();
-	  metaa.setDisplayName(ChatColor.GOLD + "Leather Chestplate");
-	  metaa.setLore(Arrays.asList(new String[] {
+    ItemStack leather = new ItemStack(Material.LEATHER_CHESTPLATE , 1);
+	  ItemMeta leatherMeta = leather.getItemMeta();
+	  leatherMeta.setDisplayName(ChatColor.GOLD + "Leather Chestplate");
+	  leatherMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Chestplate",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost")
 	  }));
-	  a.setItemMeta(metaa);
-	  inv.setItem(4, a);
+	  leather.setItemMeta(leatherMeta);
+	  inv.setItem(4, leather);
     
-    ItemStack b = new ItemStack(Material.ARROW , 1);
-	  ItemMeta metab = b.getItemMeta();
-	  metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-	  metab.setLore(Arrays.asList(new String[] {
+    ItemStack backArrow = new ItemStack(Material.ARROW , 1);
+	  ItemMeta backArrowMeta = backArrow.getItemMeta();
+	  backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+	  backArrowMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to go back to the Main Menu!"
 	  }));
-	  b.setItemMeta(metab);
-	  inv.setItem(8, b);
+	  backArrow.setItemMeta(backArrowMeta);
+	  inv.setItem(8, backArrow);
     
     
     p.openInventory(inv);
@@ -881,65 +881,65 @@ public static Inventory openLeggingMenu(Player p) {
     
     Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Leggings Shop" + "");
     
-    ItemStack is = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
-    ItemMeta meta = is.getItemMeta();
-    meta.setDisplayName(ChatColor.GOLD + "Diamond Leggings");
-    meta.setLore(Arrays.asList(new String[] {
+    ItemStack diamond = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
+    ItemMeta diamondMeta = diamond.getItemMeta();
+    diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Leggings");
+    diamondMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Diamond Leggings",
 	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost")
 	  }));
-    is.setItemMeta(meta);
-    inv.setItem(0, is);
+    diamond.setItemMeta(diamondMeta);
+    inv.setItem(0, diamond);
     
-    ItemStack s = new ItemStack(Material.IRON_LEGGINGS, 1);
-    ItemMeta smeta = s.getItemMeta();
-    smeta.setDisplayName(ChatColor.GOLD + "Iron Leggings");
-    smeta.setLore(Arrays.asList(new String[] {
+    ItemStack iron = new ItemStack(Material.IRON_LEGGINGS, 1);
+    ItemMeta ironMeta = iron.getItemMeta();
+    ironMeta.setDisplayName(ChatColor.GOLD + "Iron Leggings");
+    ironMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Iron Leggings",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronLeggings.Cost")
   	  }));
-    s.setItemMeta(smeta);
-    inv.setItem(1, s);
+    iron.setItemMeta(ironMeta);
+    inv.setItem(1, iron);
     
-    ItemStack Bal = new ItemStack(Material.GOLD_LEGGINGS, 1);
-    ItemMeta BalArmorMeta = Bal.getItemMeta();
-    BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Leggings");
-    BalArmorMeta.setLore(Arrays.asList(new String[] {
+    ItemStack gold = new ItemStack(Material.GOLD_LEGGINGS, 1);
+    ItemMeta goldMeta = gold.getItemMeta();
+    goldMeta.setDisplayName(ChatColor.GOLD + "Gold Leggings");
+    goldMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Gold Leggings",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost")
   	  }));
-    Bal.setItemMeta(BalArmorMeta);
+    gold.setItemMeta(goldMeta);
     
-    inv.setItem(2, Bal);
+    inv.setItem(2, gold);
     
-    ItemStack is1 = new ItemStack(Material.CHAINMAIL_LEGGINGS, 1);
-    ItemMeta meta2 = is1.getItemMeta();
-    meta2.setDisplayName(ChatColor.GOLD + "Chain Leggings");
-    meta2.setLore(Arrays.asList(new String[] {
+    ItemStack chain = new ItemStack(Material.CHAINMAIL_LEGGINGS, 1);
+    ItemMeta chainMeta = chain.getItemMeta();
+    chainMeta.setDisplayName(ChatColor.GOLD + "Chain Leggings");
+    chainMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Chain Leggings",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost")
 	  	  }));
-    is1.setItemMeta(meta2);
-    inv.setItem(3 , is1);
+    chain.setItemMeta(chainMeta);
+    inv.setItem(3 , chain);
 	  
-    ItemStack a = new ItemStack(Material.LEATHER_LEGGINGS , 1);
-	  ItemMeta metaa = a.getItemMeta();
-	  metaa.setDisplayName(ChatColor.GOLD + "Leather Leggings");
-	  metaa.setLore(Arrays.asList(new String[] {
+    ItemStack leather = new ItemStack(Material.LEATHER_LEGGINGS , 1);
+	  ItemMeta leatherMeta = leather.getItemMeta();
+	  leatherMeta.setDisplayName(ChatColor.GOLD + "Leather Leggings");
+	  leatherMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Leggings",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost")
 	  }));
-	  a.setItemMeta(metaa);
-	  inv.setItem(4, a);
+	  leather.setItemMeta(leatherMeta);
+	  inv.setItem(4, leather);
     
-    ItemStack b = new ItemStack(Material.ARROW , 1);
-	  ItemMeta metab = b.getItemMeta();
-	  metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-	  metab.setLore(Arrays.asList(new String[] {
+    ItemStack backArrow = new ItemStack(Material.ARROW , 1);
+	  ItemMeta backArrowMeta = backArrow.getItemMeta();
+	  backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+	  backArrowMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to go back to the Main Menu!"
 	  }));
-	  b.setItemMeta(metab);
-	  inv.setItem(8, b);
+	  backArrow.setItemMeta(backArrowMeta);
+	  inv.setItem(8, backArrow);
     
     
     p.openInventory(inv);
@@ -955,65 +955,65 @@ public static Inventory openBootMenu(Player p) {
     
     Inventory inv = Bukkit.createInventory(null , 9, "" + ChatColor.GOLD + ChatColor.BOLD + "Boots Shop" + "");
     
-    ItemStack is = new ItemStack(Material.DIAMOND_BOOTS, 1);
-    ItemMeta meta = is.getItemMeta();
-    meta.setDisplayName(ChatColor.GOLD + "Diamond Boots");
-    meta.setLore(Arrays.asList(new String[] {
+    ItemStack diamond = new ItemStack(Material.DIAMOND_BOOTS, 1);
+    ItemMeta diamondMeta = diamond.getItemMeta();
+    diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Boots");
+    diamondMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Diamond Boots",
 	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost")
 	  }));
-    is.setItemMeta(meta);
-    inv.setItem(0, is);
+    diamond.setItemMeta(diamondMeta);
+    inv.setItem(0, diamond);
     
-    ItemStack s = new ItemStack(Material.IRON_BOOTS, 1);
-    ItemMeta smeta = s.getItemMeta();
-    smeta.setDisplayName(ChatColor.GOLD + "Iron Boots");
-    smeta.setLore(Arrays.asList(new String[] {
+    ItemStack iron = new ItemStack(Material.IRON_BOOTS, 1);
+    ItemMeta ironMeta = iron.getItemMeta();
+    ironMeta.setDisplayName(ChatColor.GOLD + "Iron Boots");
+    ironMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Iron Boots",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.IronBoots.Cost")
   	  }));
-    s.setItemMeta(smeta);
-    inv.setItem(1, s);
+    iron.setItemMeta(ironMeta);
+    inv.setItem(1, iron);
     
-    ItemStack Bal = new ItemStack(Material.GOLD_BOOTS, 1);
-    ItemMeta BalArmorMeta = Bal.getItemMeta();
-    BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Boots");
-    BalArmorMeta.setLore(Arrays.asList(new String[] {
+    ItemStack gold = new ItemStack(Material.GOLD_BOOTS, 1);
+    ItemMeta goldMeta = gold.getItemMeta();
+    goldMeta.setDisplayName(ChatColor.GOLD + "Gold Boots");
+    goldMeta.setLore(Arrays.asList(new String[] {
   	    ChatColor.GRAY +"Click to Buy the Gold Boots",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.GoldBoots.Cost")
   	  }));
-    Bal.setItemMeta(BalArmorMeta);
+    gold.setItemMeta(goldMeta);
     
-    inv.setItem(2, Bal);
+    inv.setItem(2, gold);
     
-    ItemStack is1 = new ItemStack(Material.CHAINMAIL_BOOTS, 1);
-    ItemMeta meta2 = is1.getItemMeta();
-    meta2.setDisplayName(ChatColor.GOLD + "Chain Boots");
-    meta2.setLore(Arrays.asList(new String[] {
+    ItemStack chain = new ItemStack(Material.CHAINMAIL_BOOTS, 1);
+    ItemMeta chainMeta = chain.getItemMeta();
+    chainMeta.setDisplayName(ChatColor.GOLD + "Chain Boots");
+    chainMeta.setLore(Arrays.asList(new String[] {
 	  	    ChatColor.GRAY +"Click to Buy the Chain Boots",
 	  	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.ChainBoots.Cost")
 	  	  }));
-    is1.setItemMeta(meta2);
-    inv.setItem(3 , is1);
+    chain.setItemMeta(chainMeta);
+    inv.setItem(3 , chain);
 	  
-    ItemStack a = new ItemStack(Material.LEATHER_BOOTS , 1);
-	  ItemMeta metaa = a.getItemMeta();
-	  metaa.setDisplayName(ChatColor.GOLD + "Leather Boots");
-	  metaa.setLore(Arrays.asList(new String[] {
+    ItemStack leather = new ItemStack(Material.LEATHER_BOOTS , 1);
+	  ItemMeta leatherMeta = leather.getItemMeta();
+	  leatherMeta.setDisplayName(ChatColor.GOLD + "Leather Boots");
+	  leatherMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to Buy the Leather Boots",
   	    ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost")
 	  }));
-	  a.setItemMeta(metaa);
-	  inv.setItem(4, a);
+	  leather.setItemMeta(leatherMeta);
+	  inv.setItem(4, leather);
     
-    ItemStack b = new ItemStack(Material.ARROW , 1);
-	  ItemMeta metab = b.getItemMeta();
-	  metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-	  metab.setLore(Arrays.asList(new String[] {
+    ItemStack backArrow = new ItemStack(Material.ARROW , 1);
+	  ItemMeta backArrowMeta = backArrow.getItemMeta();
+	  backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+	  backArrowMeta.setLore(Arrays.asList(new String[] {
 	    ChatColor.GRAY +"Click to go back to the Main Menu!"
 	  }));
-	  b.setItemMeta(metab);
-	  inv.setItem(8, b);
+	  backArrow.setItemMeta(backArrowMeta);
+	  inv.setItem(8, backArrow);
     
     
     p.openInventory(inv);

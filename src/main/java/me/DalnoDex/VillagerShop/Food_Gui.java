@@ -408,128 +408,128 @@ public class Food_Gui implements Listener {
     	// The bold gold title, once its colour codes are removed, reads "Food Shop".
     	// onInventoryClick relies on that to recognise this menu.
     	Inventory inv = Bukkit.createInventory(null, 18, ChatColor.GOLD + "" + ChatColor.BOLD + "Food Shop");
-    	 int amnt = plugin.getShopConfig().getInt("FoodShop.Apple.Amount");
+    	 int appleAmount = plugin.getShopConfig().getInt("FoodShop.Apple.Amount");
     	 // The displayed stack size is the configured purchase amount, so the icon shows how many
     	 // items one click buys.
-    	 ItemStack is = new ItemStack(Material.APPLE, amnt);
-                ItemMeta meta = is.getItemMeta();
-                meta.setDisplayName(ChatColor.GOLD + "Apple");
-                meta.setLore(Arrays.asList(
+    	 ItemStack apple = new ItemStack(Material.APPLE, appleAmount);
+                ItemMeta appleMeta = apple.getItemMeta();
+                appleMeta.setDisplayName(ChatColor.GOLD + "Apple");
+                appleMeta.setLore(Arrays.asList(
                         ChatColor.GRAY + "Click to Buy an apple",
                         ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Apple.Cost")));
-                is.setItemMeta(meta);
-                inv.setItem(0, is);
+                apple.setItemMeta(appleMeta);
+                inv.setItem(0, apple);
                 
-                int amnt2 = plugin.getShopConfig().getInt("FoodShop.Bread.Amount");
-            	ItemStack bread = new ItemStack(Material.BREAD, amnt2);
-            	ItemMeta meta2 = bread.getItemMeta();
-            	meta2.setDisplayName(ChatColor.GOLD + "Bread");
-            	meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a bread", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Bread.Cost")));
-            	bread.setItemMeta(meta2);
+                int breadAmount = plugin.getShopConfig().getInt("FoodShop.Bread.Amount");
+            	ItemStack bread = new ItemStack(Material.BREAD, breadAmount);
+            	ItemMeta breadMeta = bread.getItemMeta();
+            	breadMeta.setDisplayName(ChatColor.GOLD + "Bread");
+            	breadMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a bread", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Bread.Cost")));
+            	bread.setItemMeta(breadMeta);
             	inv.setItem(1, bread);
             	
-            	int amnt3 = plugin.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
-            	ItemStack cookedmutton = new ItemStack(Material.COOKED_MUTTON, amnt3);
-            	ItemMeta meta3 = cookedmutton.getItemMeta();
-            	meta3.setDisplayName(ChatColor.GOLD + "Cooked Mutton");
-            	meta3.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a cooked Mutton", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost")));
-            	cookedmutton.setItemMeta(meta3);
-            	inv.setItem(2, cookedmutton);
+            	int cookedMuttonAmount = plugin.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
+            	ItemStack cookedMutton = new ItemStack(Material.COOKED_MUTTON, cookedMuttonAmount);
+            	ItemMeta cookedMuttonMeta = cookedMutton.getItemMeta();
+            	cookedMuttonMeta.setDisplayName(ChatColor.GOLD + "Cooked Mutton");
+            	cookedMuttonMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a cooked Mutton", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost")));
+            	cookedMutton.setItemMeta(cookedMuttonMeta);
+            	inv.setItem(2, cookedMutton);
             	
-            	int amnt4 = plugin.getShopConfig().getInt("FoodShop.GoldApple.Amount");
-            	ItemStack goldapple = new ItemStack(Material.GOLDEN_APPLE, amnt4);
-            	ItemMeta meta4 = goldapple.getItemMeta();
-            	meta4.setDisplayName(ChatColor.GOLD + "Gold apple");
-            	meta4.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Gold apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost")));
-            	goldapple.setItemMeta(meta4);
-            	inv.setItem(3, goldapple);
+            	int goldAppleAmount = plugin.getShopConfig().getInt("FoodShop.GoldApple.Amount");
+            	ItemStack goldApple = new ItemStack(Material.GOLDEN_APPLE, goldAppleAmount);
+            	ItemMeta goldAppleMeta = goldApple.getItemMeta();
+            	goldAppleMeta.setDisplayName(ChatColor.GOLD + "Gold apple");
+            	goldAppleMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Gold apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost")));
+            	goldApple.setItemMeta(goldAppleMeta);
+            	inv.setItem(3, goldApple);
             	
-            	int amnt5 = plugin.getShopConfig().getInt("FoodShop.GodApple.Amount");
+            	int godAppleAmount = plugin.getShopConfig().getInt("FoodShop.GodApple.Amount");
             	// The god apple uses data value 1, as in the purchase branch, so the icon matches
             	// what is handed over.
-            	ItemStack godapple = new ItemStack(Material.GOLDEN_APPLE, amnt5, (short) 1);
-            	ItemMeta meta5 = godapple.getItemMeta();
-            	meta5.setDisplayName(ChatColor.GOLD + "God apple");
-            	meta5.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a God apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GodApple.Cost")));
-            	godapple.setItemMeta(meta5);
-            	inv.setItem(4, godapple);
+            	ItemStack godApple = new ItemStack(Material.GOLDEN_APPLE, godAppleAmount, (short) 1);
+            	ItemMeta godAppleMeta = godApple.getItemMeta();
+            	godAppleMeta.setDisplayName(ChatColor.GOLD + "God apple");
+            	godAppleMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a God apple", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.GodApple.Cost")));
+            	godApple.setItemMeta(godAppleMeta);
+            	inv.setItem(4, godApple);
             	
-            	int amnt6 = plugin.getShopConfig().getInt("FoodShop.CookedFish.Amount");
-            	ItemStack cookedfish = new ItemStack(Material.COOKED_FISH, amnt6);
-            	ItemMeta meta6 = cookedfish.getItemMeta();
-            	meta6.setDisplayName(ChatColor.GOLD + "Cooked Fish");
-            	meta6.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Fish", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost")));
-            	cookedfish.setItemMeta(meta6);
-            	inv.setItem(5, cookedfish);
+            	int cookedFishAmount = plugin.getShopConfig().getInt("FoodShop.CookedFish.Amount");
+            	ItemStack cookedFish = new ItemStack(Material.COOKED_FISH, cookedFishAmount);
+            	ItemMeta cookedFishMeta = cookedFish.getItemMeta();
+            	cookedFishMeta.setDisplayName(ChatColor.GOLD + "Cooked Fish");
+            	cookedFishMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Fish", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost")));
+            	cookedFish.setItemMeta(cookedFishMeta);
+            	inv.setItem(5, cookedFish);
             	
-            	int amnt7 = plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
+            	int cookedSalmonAmount = plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
             	// Data value 1 makes this icon salmon, matching the item given for the "Cooked
             	// Salmon" click.
-            	ItemStack cookedsalmon = new ItemStack(Material.COOKED_FISH, amnt7, (short) 1);
-            	ItemMeta meta7 = cookedsalmon.getItemMeta();
-            	meta7.setDisplayName(ChatColor.GOLD + "Cooked Salmon");
-            	meta7.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Salmon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost")));
-            	cookedsalmon.setItemMeta(meta7);
-            	inv.setItem(6, cookedsalmon);
+            	ItemStack cookedSalmon = new ItemStack(Material.COOKED_FISH, cookedSalmonAmount, (short) 1);
+            	ItemMeta cookedSalmonMeta = cookedSalmon.getItemMeta();
+            	cookedSalmonMeta.setDisplayName(ChatColor.GOLD + "Cooked Salmon");
+            	cookedSalmonMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Salmon", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost")));
+            	cookedSalmon.setItemMeta(cookedSalmonMeta);
+            	inv.setItem(6, cookedSalmon);
             	
-            	int amnt8 = plugin.getShopConfig().getInt("FoodShop.CookedPork.Amount");
-            	ItemStack cookedpork = new ItemStack(Material.GRILLED_PORK, amnt8);
-            	ItemMeta meta8 = cookedpork.getItemMeta();
-            	meta8.setDisplayName(ChatColor.GOLD + "Cooked Porkchop");
-            	meta8.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked PorkChop", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost")));
-            	cookedpork.setItemMeta(meta8);
-            	inv.setItem(7, cookedpork);
+            	int cookedPorkAmount = plugin.getShopConfig().getInt("FoodShop.CookedPork.Amount");
+            	ItemStack cookedPork = new ItemStack(Material.GRILLED_PORK, cookedPorkAmount);
+            	ItemMeta cookedPorkMeta = cookedPork.getItemMeta();
+            	cookedPorkMeta.setDisplayName(ChatColor.GOLD + "Cooked Porkchop");
+            	cookedPorkMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked PorkChop", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost")));
+            	cookedPork.setItemMeta(cookedPorkMeta);
+            	inv.setItem(7, cookedPork);
             	
-            	int amnt9 = plugin.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
-            	ItemStack cookedbeef = new ItemStack(Material.COOKED_BEEF, amnt9);
-            	ItemMeta meta9 = cookedbeef.getItemMeta();
-            	meta9.setDisplayName(ChatColor.GOLD + "Cooked Beef");
-            	meta9.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Beef", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost")));
-            	cookedbeef.setItemMeta(meta9);
-            	inv.setItem(8, cookedbeef);
+            	int cookedBeefAmount = plugin.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
+            	ItemStack cookedBeef = new ItemStack(Material.COOKED_BEEF, cookedBeefAmount);
+            	ItemMeta cookedBeefMeta = cookedBeef.getItemMeta();
+            	cookedBeefMeta.setDisplayName(ChatColor.GOLD + "Cooked Beef");
+            	cookedBeefMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Beef", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost")));
+            	cookedBeef.setItemMeta(cookedBeefMeta);
+            	inv.setItem(8, cookedBeef);
             	
-            	int amnt10 = plugin.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
-            	ItemStack cookedchicken = new ItemStack(Material.COOKED_CHICKEN, amnt10);
-            	ItemMeta meta10 = cookedchicken.getItemMeta();
-            	meta10.setDisplayName(ChatColor.GOLD + "Cooked Chicken");
-            	meta10.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost")));
-            	cookedchicken.setItemMeta(meta10);
-            	inv.setItem(9, cookedchicken);
+            	int cookedChickenAmount = plugin.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
+            	ItemStack cookedChicken = new ItemStack(Material.COOKED_CHICKEN, cookedChickenAmount);
+            	ItemMeta cookedChickenMeta = cookedChicken.getItemMeta();
+            	cookedChickenMeta.setDisplayName(ChatColor.GOLD + "Cooked Chicken");
+            	cookedChickenMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Chicken", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost")));
+            	cookedChicken.setItemMeta(cookedChickenMeta);
+            	inv.setItem(9, cookedChicken);
             	
-            	int amnt11 = plugin.getShopConfig().getInt("FoodShop.Cake.Amount");
-            	ItemStack cake = new ItemStack(Material.CAKE, amnt11);
-            	ItemMeta meta11 = cake.getItemMeta();
-            	meta11.setDisplayName(ChatColor.GOLD + "Cake");
-            	meta11.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cake", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Cake.Cost")));
-            	cake.setItemMeta(meta11);
+            	int cakeAmount = plugin.getShopConfig().getInt("FoodShop.Cake.Amount");
+            	ItemStack cake = new ItemStack(Material.CAKE, cakeAmount);
+            	ItemMeta cakeMeta = cake.getItemMeta();
+            	cakeMeta.setDisplayName(ChatColor.GOLD + "Cake");
+            	cakeMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cake", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.Cake.Cost")));
+            	cake.setItemMeta(cakeMeta);
             	inv.setItem(10, cake);
             	
-            	int amnt12 = plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
-            	ItemStack cookedrabbit = new ItemStack(Material.COOKED_RABBIT, amnt12);
-            	ItemMeta meta12 = cookedrabbit.getItemMeta();
-            	meta12.setDisplayName(ChatColor.GOLD + "Cooked Rabbit");
-            	meta12.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Rabbit", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost")));
-            	cookedrabbit.setItemMeta(meta12);
-            	inv.setItem(11, cookedrabbit);
+            	int cookedRabbitAmount = plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
+            	ItemStack cookedRabbit = new ItemStack(Material.COOKED_RABBIT, cookedRabbitAmount);
+            	ItemMeta cookedRabbitMeta = cookedRabbit.getItemMeta();
+            	cookedRabbitMeta.setDisplayName(ChatColor.GOLD + "Cooked Rabbit");
+            	cookedRabbitMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Cooked Rabbit", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost")));
+            	cookedRabbit.setItemMeta(cookedRabbitMeta);
+            	inv.setItem(11, cookedRabbit);
             	
-            	int amnt13 = plugin.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
-            	ItemStack bakedpotato = new ItemStack(Material.BAKED_POTATO, amnt13);
-            	ItemMeta meta13 = bakedpotato.getItemMeta();
-            	meta13.setDisplayName(ChatColor.GOLD + "Baked Potato");
-            	meta13.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Baked Potato", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost")));
-            	bakedpotato.setItemMeta(meta13);
-            	inv.setItem(12, bakedpotato);
+            	int bakedPotatoAmount = plugin.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
+            	ItemStack bakedPotato = new ItemStack(Material.BAKED_POTATO, bakedPotatoAmount);
+            	ItemMeta bakedPotatoMeta = bakedPotato.getItemMeta();
+            	bakedPotatoMeta.setDisplayName(ChatColor.GOLD + "Baked Potato");
+            	bakedPotatoMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy a Baked Potato", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost")));
+            	bakedPotato.setItemMeta(bakedPotatoMeta);
+            	inv.setItem(12, bakedPotato);
             	
-            	ItemStack back = new ItemStack(Material.ARROW, 1);
-                ItemMeta meta14 = back.getItemMeta();
+            	ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+                ItemMeta backArrowMeta = backArrow.getItemMeta();
                
-                meta14.setDisplayName(ChatColor.GOLD + "Back to main menu");
-                meta14.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-                back.setItemMeta(meta14);
+                backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+                backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+                backArrow.setItemMeta(backArrowMeta);
                 
                 // The back arrow goes in the last slot of the second row, away from the food
                 // items.
-                inv.setItem(17, back);
+                inv.setItem(17, backArrow);
                 
                 p.openInventory(inv);
         return inv;

@@ -156,70 +156,70 @@ public class Main_Gui
     {
         Inventory inv = Bukkit.createInventory(null, 45, ChatColor.WHITE + "" + ChatColor.BOLD + "Villager Shop");
 
-        ItemStack is = new ItemStack(Material.WORKBENCH, 1);
-        ItemMeta meta = is.getItemMeta();
-        meta.setDisplayName(ChatColor.GOLD + "Local Shop");
-        meta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Local Shop" }));
-        is.setItemMeta(meta);
-        inv.setItem(13, is);
+        ItemStack local = new ItemStack(Material.WORKBENCH, 1);
+        ItemMeta localMeta = local.getItemMeta();
+        localMeta.setDisplayName(ChatColor.GOLD + "Local Shop");
+        localMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Local Shop" }));
+        local.setItemMeta(localMeta);
+        inv.setItem(13, local);
 
-        ItemStack is1 = new ItemStack(Material.DIAMOND_PICKAXE, 1);
-        ItemMeta meta1 = is1.getItemMeta();
-        meta1.setDisplayName(ChatColor.GOLD + "Tools Shop");
-        meta1.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Tool Shop" }));
-        is1.setItemMeta(meta1);
-        inv.setItem(21, is1);
+        ItemStack tools = new ItemStack(Material.DIAMOND_PICKAXE, 1);
+        ItemMeta toolsMeta = tools.getItemMeta();
+        toolsMeta.setDisplayName(ChatColor.GOLD + "Tools Shop");
+        toolsMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Tool Shop" }));
+        tools.setItemMeta(toolsMeta);
+        inv.setItem(21, tools);
 
-        ItemStack s = new ItemStack(Material.OBSIDIAN, 1);
-        ItemMeta smeta = s.getItemMeta();
-        smeta.setDisplayName(ChatColor.GOLD + "Block Shop");
-        smeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Block Shop" }));
-        s.setItemMeta(smeta);
-        inv.setItem(22, s);
+        ItemStack blocks = new ItemStack(Material.OBSIDIAN, 1);
+        ItemMeta blocksMeta = blocks.getItemMeta();
+        blocksMeta.setDisplayName(ChatColor.GOLD + "Block Shop");
+        blocksMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Block Shop" }));
+        blocks.setItemMeta(blocksMeta);
+        inv.setItem(22, blocks);
 
         // Damage value 3 selects the player-head variant, which SkullMeta needs for setOwner to
         // show the player's face.
-        ItemStack Bal = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
-        SkullMeta BalArmorMeta = (SkullMeta)Bal.getItemMeta();
-        BalArmorMeta.setOwner(p.getName());
-        BalArmorMeta.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "Your Stats/Achievements");
-        BalArmorMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "" + ChatColor.BOLD + "Click To open the Stats Gui." }));
-        Bal.setItemMeta(BalArmorMeta);
-        inv.setItem(31, Bal);
+        ItemStack stats = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+        SkullMeta statsMeta = (SkullMeta)stats.getItemMeta();
+        statsMeta.setOwner(p.getName());
+        statsMeta.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "Your Stats/Achievements");
+        statsMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "" + ChatColor.BOLD + "Click To open the Stats Gui." }));
+        stats.setItemMeta(statsMeta);
+        inv.setItem(31, stats);
 
-        ItemStack is11 = new ItemStack(Material.APPLE, 1);
-        ItemMeta meta2 = is11.getItemMeta();
-        meta2.setDisplayName(ChatColor.GOLD + "Food Shop");
-        meta2.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Food Shop" }));
-        is11.setItemMeta(meta2);
-        inv.setItem(23, is11);
+        ItemStack food = new ItemStack(Material.APPLE, 1);
+        ItemMeta foodMeta = food.getItemMeta();
+        foodMeta.setDisplayName(ChatColor.GOLD + "Food Shop");
+        foodMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Food Shop" }));
+        food.setItemMeta(foodMeta);
+        inv.setItem(23, food);
 
         ItemStack armor = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
-        ItemMeta metaa = armor.getItemMeta();
-        metaa.setDisplayName(ChatColor.GOLD + "Armor Shop");
-        metaa.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Armor Shop" }));
-        armor.setItemMeta(metaa);
+        ItemMeta armorMeta = armor.getItemMeta();
+        armorMeta.setDisplayName(ChatColor.GOLD + "Armor Shop");
+        armorMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Armor Shop" }));
+        armor.setItemMeta(armorMeta);
         inv.setItem(30, armor);
 
         ItemStack ore = new ItemStack(Material.EMERALD_ORE, 1);
-        ItemMeta metab = ore.getItemMeta();
-        metab.setDisplayName(ChatColor.GOLD + "Ore Shop");
-        metab.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Ore Shop" }));
-        ore.setItemMeta(metab);
+        ItemMeta oreMeta = ore.getItemMeta();
+        oreMeta.setDisplayName(ChatColor.GOLD + "Ore Shop");
+        oreMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Ore Shop" }));
+        ore.setItemMeta(oreMeta);
         inv.setItem(32, ore);
 
         ItemStack enchant = new ItemStack(Material.EXP_BOTTLE, 1);
-        ItemMeta metac = enchant.getItemMeta();
-        metac.setDisplayName(ChatColor.GOLD + "Enchantment Shop");
-        metac.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Enchantment Shop" }));
-        enchant.setItemMeta(metac);
+        ItemMeta enchantMeta = enchant.getItemMeta();
+        enchantMeta.setDisplayName(ChatColor.GOLD + "Enchantment Shop");
+        enchantMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Enchantment Shop" }));
+        enchant.setItemMeta(enchantMeta);
         inv.setItem(29, enchant);
 
         ItemStack farm = new ItemStack(Material.WHEAT, 1);
-        ItemMeta metad = farm.getItemMeta();
-        metad.setDisplayName(ChatColor.GOLD + "Farm Shop");
-        metad.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Farm Shop" }));
-        farm.setItemMeta(metad);
+        ItemMeta farmMeta = farm.getItemMeta();
+        farmMeta.setDisplayName(ChatColor.GOLD + "Farm Shop");
+        farmMeta.setLore(Arrays.asList(new String[] { ChatColor.GRAY + "Click to open the Farm Shop" }));
+        farm.setItemMeta(farmMeta);
         inv.setItem(33, farm);
 
         // The menu is opened here and also returned, so callers that pass the result to

@@ -57,215 +57,215 @@ public class Stats_Gui implements Listener {
         
         // Glass pane data 10 forms a frame: the top and bottom rows fully, plus slots 9, 17, 18
         // and 26 on the sides.
-        ItemStack Bal1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)10);
-        ItemMeta BalArmorMeta1 = Bal1.getItemMeta();
-        BalArmorMeta1.setDisplayName(ChatColor.GRAY + " ");
-        Bal1.setItemMeta(BalArmorMeta1);
-        inv.setItem(0, Bal1);
-        inv.setItem(1, Bal1);
-        inv.setItem(2, Bal1);
-        inv.setItem(3, Bal1);
-        inv.setItem(4, Bal1);
-        inv.setItem(5, Bal1);
-        inv.setItem(6, Bal1);
-        inv.setItem(7, Bal1);
-        inv.setItem(8, Bal1);
-        inv.setItem(9, Bal1);
-        inv.setItem(17, Bal1);
-        inv.setItem(18, Bal1);
-        inv.setItem(26, Bal1);
-        inv.setItem(27, Bal1);
-        inv.setItem(28, Bal1);
-        inv.setItem(29, Bal1);
-        inv.setItem(30, Bal1);
-        inv.setItem(31, Bal1);
-        inv.setItem(32, Bal1);
-        inv.setItem(33, Bal1);
-        inv.setItem(34, Bal1);
-        inv.setItem(35, Bal1);
+        ItemStack frame = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)10);
+        ItemMeta frameMeta = frame.getItemMeta();
+        frameMeta.setDisplayName(ChatColor.GRAY + " ");
+        frame.setItemMeta(frameMeta);
+        inv.setItem(0, frame);
+        inv.setItem(1, frame);
+        inv.setItem(2, frame);
+        inv.setItem(3, frame);
+        inv.setItem(4, frame);
+        inv.setItem(5, frame);
+        inv.setItem(6, frame);
+        inv.setItem(7, frame);
+        inv.setItem(8, frame);
+        inv.setItem(9, frame);
+        inv.setItem(17, frame);
+        inv.setItem(18, frame);
+        inv.setItem(26, frame);
+        inv.setItem(27, frame);
+        inv.setItem(28, frame);
+        inv.setItem(29, frame);
+        inv.setItem(30, frame);
+        inv.setItem(31, frame);
+        inv.setItem(32, frame);
+        inv.setItem(33, frame);
+        inv.setItem(34, frame);
+        inv.setItem(35, frame);
         
     // Clay data 14 marks a locked achievement and data 13 an unlocked one. The locked items are
     // built first, and each pair is then chosen per slot.
-    ItemStack is = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta meta = is.getItemMeta();
-    meta.setDisplayName(ChatColor.RED + "ToolShop Achievement");
-    meta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    is.setItemMeta(meta);
+    ItemStack toolShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta toolShopLockedMeta = toolShopLocked.getItemMeta();
+    toolShopLockedMeta.setDisplayName(ChatColor.RED + "ToolShop Achievement");
+    toolShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    toolShopLocked.setItemMeta(toolShopLockedMeta);
     
-    ItemStack h = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta meth = h.getItemMeta();
-    meth.setDisplayName(ChatColor.RED + "FarmShop Achievement");
-    meth.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    h.setItemMeta(meth);
+    ItemStack farmShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta farmShopLockedMeta = farmShopLocked.getItemMeta();
+    farmShopLockedMeta.setDisplayName(ChatColor.RED + "FarmShop Achievement");
+    farmShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    farmShopLocked.setItemMeta(farmShopLockedMeta);
     
-    ItemStack is1 = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta meta1 = is1.getItemMeta();
-    meta1.setDisplayName(ChatColor.RED + "OreShop Achievement");
-    meta1.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    is1.setItemMeta(meta1);
+    ItemStack oreShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta oreShopLockedMeta = oreShopLocked.getItemMeta();
+    oreShopLockedMeta.setDisplayName(ChatColor.RED + "OreShop Achievement");
+    oreShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    oreShopLocked.setItemMeta(oreShopLockedMeta);
     
-    ItemStack v = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metv = v.getItemMeta();
-    metv.setDisplayName(ChatColor.RED + "ArmorShop Achievement");
-    metv.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    v.setItemMeta(metv);
+    ItemStack armorShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta armorShopLockedMeta = armorShopLocked.getItemMeta();
+    armorShopLockedMeta.setDisplayName(ChatColor.RED + "ArmorShop Achievement");
+    armorShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    armorShopLocked.setItemMeta(armorShopLockedMeta);
     
-    ItemStack c = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metac = c.getItemMeta();
-    metac.setDisplayName(ChatColor.RED + "EnchantmentShop Achievement");
-    metac.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    c.setItemMeta(metac);
+    ItemStack enchantmentShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta enchantmentShopLockedMeta = enchantmentShopLocked.getItemMeta();
+    enchantmentShopLockedMeta.setDisplayName(ChatColor.RED + "EnchantmentShop Achievement");
+    enchantmentShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    enchantmentShopLocked.setItemMeta(enchantmentShopLockedMeta);
     
-    ItemStack iss = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metads = iss.getItemMeta();
-    metads.setDisplayName(ChatColor.RED + "FoodShop Achievement");
-    metads.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    iss.setItemMeta(metads);
+    ItemStack foodShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta foodShopLockedMeta = foodShopLocked.getItemMeta();
+    foodShopLockedMeta.setDisplayName(ChatColor.RED + "FoodShop Achievement");
+    foodShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    foodShopLocked.setItemMeta(foodShopLockedMeta);
     
-    ItemStack ids = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metda = ids.getItemMeta();
-    metda.setDisplayName(ChatColor.RED + "BlockShop Achievement");
-    metda.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"(Coming Soon)"));
-    ids.setItemMeta(metda);
+    ItemStack blockShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta blockShopLockedMeta = blockShopLocked.getItemMeta();
+    blockShopLockedMeta.setDisplayName(ChatColor.RED + "BlockShop Achievement");
+    blockShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"(Coming Soon)"));
+    blockShopLocked.setItemMeta(blockShopLockedMeta);
     
-    ItemStack isf = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metfa = isf.getItemMeta();
-    metfa.setDisplayName(ChatColor.RED + "NPCClick Achievement");
-    metfa.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    isf.setItemMeta(metfa);
+    ItemStack npcClickLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta npcClickLockedMeta = npcClickLocked.getItemMeta();
+    npcClickLockedMeta.setDisplayName(ChatColor.RED + "NPCClick Achievement");
+    npcClickLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    npcClickLocked.setItemMeta(npcClickLockedMeta);
     
-    ItemStack ias = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metaad = ias.getItemMeta();
-    metaad.setDisplayName(ChatColor.RED + "FirstBuy Achievement");
-    metaad.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    ias.setItemMeta(metaad);
+    ItemStack firstBuyLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta firstBuyLockedMeta = firstBuyLocked.getItemMeta();
+    firstBuyLockedMeta.setDisplayName(ChatColor.RED + "FirstBuy Achievement");
+    firstBuyLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    firstBuyLocked.setItemMeta(firstBuyLockedMeta);
     
-    ItemStack iqs = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
-    ItemMeta metqa = iqs.getItemMeta();
-    metqa.setDisplayName(ChatColor.RED + "LocalShop Achievement");
-    metqa.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
-    iqs.setItemMeta(metqa);
+    ItemStack localShopLocked = new ItemStack(Material.STAINED_CLAY, 1, (short)14);
+    ItemMeta localShopLockedMeta = localShopLocked.getItemMeta();
+    localShopLockedMeta.setDisplayName(ChatColor.RED + "LocalShop Achievement");
+    localShopLockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.RED+"NOT UNLOCKED YET!"));
+    localShopLocked.setItemMeta(localShopLockedMeta);
     
-    ItemStack lel = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metas1 = lel.getItemMeta();
-    metas1.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metas1.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"ToolShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    lel.setItemMeta(metas1);
+    ItemStack toolShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta toolShopUnlockedMeta = toolShopUnlocked.getItemMeta();
+    toolShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    toolShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"ToolShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    toolShopUnlocked.setItemMeta(toolShopUnlockedMeta);
     
     // getBoolean gives false for a missing path, so a player with no entry sees the locked item.
     // The row of slots 10 to 16 holds the shop achievements, and slots 21 to 23 hold the others.
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.ToolShop")){
-    	inv.setItem(10, is);
+    	inv.setItem(10, toolShopLocked);
     }else{
-    	inv.setItem(10, lel);
+    	inv.setItem(10, toolShopUnlocked);
     }
     
-    ItemStack g = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metag = g.getItemMeta();
-    metag.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metag.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FarmShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    g.setItemMeta(metag);
+    ItemStack farmShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta farmShopUnlockedMeta = farmShopUnlocked.getItemMeta();
+    farmShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    farmShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FarmShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    farmShopUnlocked.setItemMeta(farmShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FarmShop")){
-    	inv.setItem(11, h);
+    	inv.setItem(11, farmShopLocked);
     }else{
-    	inv.setItem(11, g);
+    	inv.setItem(11, farmShopUnlocked);
     }
     
-    ItemStack q = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metaq = q.getItemMeta();
-    metaq.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metaq.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"OreShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    q.setItemMeta(metaq);
+    ItemStack oreShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta oreShopUnlockedMeta = oreShopUnlocked.getItemMeta();
+    oreShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    oreShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"OreShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    oreShopUnlocked.setItemMeta(oreShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.OreShop")){
-    	inv.setItem(12, is1);
+    	inv.setItem(12, oreShopLocked);
     }else{
-    	inv.setItem(12, q);
+    	inv.setItem(12, oreShopUnlocked);
     }
     
-    ItemStack w = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metaw = w.getItemMeta();
-    metaw.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metaw.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"ArmorShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    w.setItemMeta(metaw);
+    ItemStack armorShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta armorShopUnlockedMeta = armorShopUnlocked.getItemMeta();
+    armorShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    armorShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"ArmorShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    armorShopUnlocked.setItemMeta(armorShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.ArmorShop")){
-    	inv.setItem(13, v);
+    	inv.setItem(13, armorShopLocked);
     }else{
-    	inv.setItem(13, w);
+    	inv.setItem(13, armorShopUnlocked);
     }
     
-    ItemStack a = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metaa = a.getItemMeta();
-    metaa.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metaa.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"EnchantmentShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    a.setItemMeta(metaa);
+    ItemStack enchantmentShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta enchantmentShopUnlockedMeta = enchantmentShopUnlocked.getItemMeta();
+    enchantmentShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    enchantmentShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"EnchantmentShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    enchantmentShopUnlocked.setItemMeta(enchantmentShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.EnchantmentShop")){
-    	inv.setItem(14, c);
+    	inv.setItem(14, enchantmentShopLocked);
     }else{
-    	inv.setItem(14, a);
+    	inv.setItem(14, enchantmentShopUnlocked);
     }
     
-    ItemStack s = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metas = s.getItemMeta();
-    metas.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metas.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FoodShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    s.setItemMeta(metas);
+    ItemStack foodShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta foodShopUnlockedMeta = foodShopUnlocked.getItemMeta();
+    foodShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    foodShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FoodShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    foodShopUnlocked.setItemMeta(foodShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FoodShop")){
-    	inv.setItem(15, iss);
+    	inv.setItem(15, foodShopLocked);
     }else{
-    	inv.setItem(15, s);
+    	inv.setItem(15, foodShopUnlocked);
     }
     
-    ItemStack d = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metad = d.getItemMeta();
-    metad.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metad.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"BlockShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    d.setItemMeta(metad);
+    ItemStack blockShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta blockShopUnlockedMeta = blockShopUnlocked.getItemMeta();
+    blockShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    blockShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"BlockShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    blockShopUnlocked.setItemMeta(blockShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.BlockShop")){
-    	inv.setItem(16, ids);
+    	inv.setItem(16, blockShopLocked);
     }else{
-    	inv.setItem(16, d);
+    	inv.setItem(16, blockShopUnlocked);
     }
     
-    ItemStack f = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metaf = f.getItemMeta();
-    metaf.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metaf.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"NPCClick", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"150 EXP"));
-    f.setItemMeta(metaf);
+    ItemStack npcClickUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta npcClickUnlockedMeta = npcClickUnlocked.getItemMeta();
+    npcClickUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    npcClickUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"NPCClick", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"150 EXP"));
+    npcClickUnlocked.setItemMeta(npcClickUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.NPCClick")){
-    	inv.setItem(23, isf);
+    	inv.setItem(23, npcClickLocked);
     }else{
-    	inv.setItem(23, f);
+    	inv.setItem(23, npcClickUnlocked);
     }
     
-    ItemStack z = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metaz = z.getItemMeta();
-    metaz.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metaz.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FirstBuy", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"250 EXP"));
-    z.setItemMeta(metaz);
+    ItemStack firstBuyUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta firstBuyUnlockedMeta = firstBuyUnlocked.getItemMeta();
+    firstBuyUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    firstBuyUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"FirstBuy", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"250 EXP"));
+    firstBuyUnlocked.setItemMeta(firstBuyUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.FirstBuy")){
-    	inv.setItem(22, ias);
+    	inv.setItem(22, firstBuyLocked);
     }else{
-    	inv.setItem(22, z);
+    	inv.setItem(22, firstBuyUnlocked);
     }
     
-    ItemStack x = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
-    ItemMeta metax = x.getItemMeta();
-    metax.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
-    metax.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"LocalShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
-    x.setItemMeta(metax);
+    ItemStack localShopUnlocked = new ItemStack(Material.STAINED_CLAY, 1, (short)13);
+    ItemMeta localShopUnlockedMeta = localShopUnlocked.getItemMeta();
+    localShopUnlockedMeta.setDisplayName(ChatColor.GOLD + "You have unlocked this achievement");
+    localShopUnlockedMeta.setLore(Arrays.asList(ChatColor.GRAY+"Achievement: "+ChatColor.GOLD+"LocalShop", ChatColor.GRAY+"Reward: "+ChatColor.GOLD +"50 EXP"));
+    localShopUnlocked.setItemMeta(localShopUnlockedMeta);
     
     if(!plugin.getConfig().getBoolean(p.getName()+".Achievements.LocalShop")){
-    	inv.setItem(21, iqs);
+    	inv.setItem(21, localShopLocked);
     }else{
-    	inv.setItem(21, x);
+    	inv.setItem(21, localShopUnlocked);
     }
     
     p.openInventory(inv);

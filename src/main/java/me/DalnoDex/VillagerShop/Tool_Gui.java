@@ -891,49 +891,49 @@ public void giveAchievement(Player player, Achievements achievement) {
         // Produces the title GOLD + BOLD + "Tools Shop". onInventoryClickTool matches it after
         // stripping colours.
         Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Tools Shop");
-        ItemStack is = new ItemStack(Material.DIAMOND_PICKAXE, 1);
-             ItemMeta meta = is.getItemMeta();
+        ItemStack pickaxe = new ItemStack(Material.DIAMOND_PICKAXE, 1);
+             ItemMeta pickaxeMeta = pickaxe.getItemMeta();
         // onInventoryClickTool needs this exact gold name on a DIAMOND_PICKAXE to open the pickaxe
         // shop.
-        meta.setDisplayName(ChatColor.GOLD + "Pickaxe Shop");
-        meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Pickaxe Shop"));
-        is.setItemMeta(meta);
-        inv.setItem(0, is);
+        pickaxeMeta.setDisplayName(ChatColor.GOLD + "Pickaxe Shop");
+        pickaxeMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Pickaxe Shop"));
+        pickaxe.setItemMeta(pickaxeMeta);
+        inv.setItem(0, pickaxe);
         
-        ItemStack s = new ItemStack(Material.DIAMOND_SPADE, 1);
-             ItemMeta smeta = s.getItemMeta();
-        smeta.setDisplayName(ChatColor.GOLD + "Shovel Shop");
-        smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Shovel Shop"));
-        s.setItemMeta(smeta);
-        inv.setItem(1, s);
+        ItemStack shovel = new ItemStack(Material.DIAMOND_SPADE, 1);
+             ItemMeta shovelMeta = shovel.getItemMeta();
+        shovelMeta.setDisplayName(ChatColor.GOLD + "Shovel Shop");
+        shovelMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Shovel Shop"));
+        shovel.setItemMeta(shovelMeta);
+        inv.setItem(1, shovel);
         
-        ItemStack Bal = new ItemStack(Material.DIAMOND_AXE, 1);
-        ItemMeta BalArmorMeta = Bal.getItemMeta();
-        BalArmorMeta.setDisplayName(ChatColor.GOLD + "Axe Shop");
-        BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Axe Shop"));
-        Bal.setItemMeta(BalArmorMeta);
-        inv.setItem(2, Bal);
+        ItemStack axe = new ItemStack(Material.DIAMOND_AXE, 1);
+        ItemMeta axeMeta = axe.getItemMeta();
+        axeMeta.setDisplayName(ChatColor.GOLD + "Axe Shop");
+        axeMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Axe Shop"));
+        axe.setItemMeta(axeMeta);
+        inv.setItem(2, axe);
         
-        ItemStack is1 = new ItemStack(Material.DIAMOND_HOE, 1);
-        ItemMeta meta2 = is1.getItemMeta();
-        meta2.setDisplayName(ChatColor.GOLD + "Hoe Shop");
-        meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Hoe Shop"));
-        is1.setItemMeta(meta2);
-        inv.setItem(3, is1);
+        ItemStack hoe = new ItemStack(Material.DIAMOND_HOE, 1);
+        ItemMeta hoeMeta = hoe.getItemMeta();
+        hoeMeta.setDisplayName(ChatColor.GOLD + "Hoe Shop");
+        hoeMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Hoe Shop"));
+        hoe.setItemMeta(hoeMeta);
+        inv.setItem(3, hoe);
         
-        ItemStack a = new ItemStack(Material.DIAMOND_SWORD, 1);
-        ItemMeta metaa = a.getItemMeta();
-        metaa.setDisplayName(ChatColor.GOLD + "Sword Shop");
-        metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Sword Shop"));
-        a.setItemMeta(metaa);
-        inv.setItem(4, a);
+        ItemStack sword = new ItemStack(Material.DIAMOND_SWORD, 1);
+        ItemMeta swordMeta = sword.getItemMeta();
+        swordMeta.setDisplayName(ChatColor.GOLD + "Sword Shop");
+        swordMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to open the Sword Shop"));
+        sword.setItemMeta(swordMeta);
+        inv.setItem(4, sword);
         
-        ItemStack b = new ItemStack(Material.ARROW, 1);
-        ItemMeta metab = b.getItemMeta();
-        metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-        metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-        b.setItemMeta(metab);
-        inv.setItem(8, b);
+        ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+        ItemMeta backArrowMeta = backArrow.getItemMeta();
+        backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+        backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+        backArrow.setItemMeta(backArrowMeta);
+        inv.setItem(8, backArrow);
 
         
         
@@ -953,50 +953,50 @@ public void giveAchievement(Player player, Achievements achievement) {
          */
         public static Inventory openPickaxeMenu(Player p) {
             Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Pickaxe Shop");
-            ItemStack is = new ItemStack(Material.DIAMOND_PICKAXE, 1);
-                 ItemMeta meta = is.getItemMeta();
-            meta.setDisplayName(ChatColor.GOLD + "Diamond Pickaxe");
+            ItemStack diamond = new ItemStack(Material.DIAMOND_PICKAXE, 1);
+                 ItemMeta diamondMeta = diamond.getItemMeta();
+            diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Pickaxe");
             // Lore line 2 shows the same config value that onInventoryClickPickaxe withdraws. A missing
             // key shows and charges 0.
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost")));
-            is.setItemMeta(meta);
-            inv.setItem(0, is);
+            diamondMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost")));
+            diamond.setItemMeta(diamondMeta);
+            inv.setItem(0, diamond);
             
-            ItemStack s = new ItemStack(Material.GOLD_PICKAXE, 1);
-                 ItemMeta smeta = s.getItemMeta();
-            smeta.setDisplayName(ChatColor.GOLD + "Gold Pickaxe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost")));
-            s.setItemMeta(smeta);
-            inv.setItem(1, s);
+            ItemStack gold = new ItemStack(Material.GOLD_PICKAXE, 1);
+                 ItemMeta goldMeta = gold.getItemMeta();
+            goldMeta.setDisplayName(ChatColor.GOLD + "Gold Pickaxe");
+            goldMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost")));
+            gold.setItemMeta(goldMeta);
+            inv.setItem(1, gold);
             
-            ItemStack Bal = new ItemStack(Material.IRON_PICKAXE, 1);
-            ItemMeta BalArmorMeta = Bal.getItemMeta();
-            BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Pickaxe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost")));
-            Bal.setItemMeta(BalArmorMeta);
-            inv.setItem(2, Bal);
+            ItemStack iron = new ItemStack(Material.IRON_PICKAXE, 1);
+            ItemMeta ironMeta = iron.getItemMeta();
+            ironMeta.setDisplayName(ChatColor.GOLD + "Iron Pickaxe");
+            ironMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost")));
+            iron.setItemMeta(ironMeta);
+            inv.setItem(2, iron);
             
-            ItemStack is1 = new ItemStack(Material.STONE_PICKAXE, 1);
-            ItemMeta meta2 = is1.getItemMeta();
-            meta2.setDisplayName(ChatColor.GOLD + "Stone Pickaxe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost")));
-            is1.setItemMeta(meta2);
-            inv.setItem(3, is1);
+            ItemStack stone = new ItemStack(Material.STONE_PICKAXE, 1);
+            ItemMeta stoneMeta = stone.getItemMeta();
+            stoneMeta.setDisplayName(ChatColor.GOLD + "Stone Pickaxe");
+            stoneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost")));
+            stone.setItemMeta(stoneMeta);
+            inv.setItem(3, stone);
             
-            ItemStack a = new ItemStack(Material.WOOD_PICKAXE, 1);
-            ItemMeta metaa = a.getItemMeta();
-            metaa.setDisplayName(ChatColor.GOLD + "Wood Pickaxe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost")));
-            a.setItemMeta(metaa);
-            inv.setItem(4, a);
+            ItemStack wood = new ItemStack(Material.WOOD_PICKAXE, 1);
+            ItemMeta woodMeta = wood.getItemMeta();
+            woodMeta.setDisplayName(ChatColor.GOLD + "Wood Pickaxe");
+            woodMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden pickaxe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost")));
+            wood.setItemMeta(woodMeta);
+            inv.setItem(4, wood);
             
-            ItemStack b = new ItemStack(Material.ARROW, 1);
-            ItemMeta metab = b.getItemMeta();
-            metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-            metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-            b.setItemMeta(metab);
+            ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+            ItemMeta backArrowMeta = backArrow.getItemMeta();
+            backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+            backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+            backArrow.setItemMeta(backArrowMeta);
             // Slot 8 is the last slot of the single row.
-            inv.setItem(8, b);
+            inv.setItem(8, backArrow);
             p.openInventory(inv);		
             return inv;
             
@@ -1008,49 +1008,49 @@ public void giveAchievement(Player player, Achievements achievement) {
          */
         public static Inventory openShovelMenu(Player p) {
             Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Shovel Shop");
-            ItemStack is = new ItemStack(Material.DIAMOND_SPADE, 1);
-                 ItemMeta meta = is.getItemMeta();
-            meta.setDisplayName(ChatColor.GOLD + "Diamond Shovel");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost")));
-            is.setItemMeta(meta);
-            inv.setItem(0, is);
+            ItemStack diamond = new ItemStack(Material.DIAMOND_SPADE, 1);
+                 ItemMeta diamondMeta = diamond.getItemMeta();
+            diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Shovel");
+            diamondMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost")));
+            diamond.setItemMeta(diamondMeta);
+            inv.setItem(0, diamond);
             
-            ItemStack s = new ItemStack(Material.GOLD_SPADE, 1);
-                 ItemMeta smeta = s.getItemMeta();
-            smeta.setDisplayName(ChatColor.GOLD + "Gold Shovel");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost")));
-            s.setItemMeta(smeta);
-            inv.setItem(1, s);
+            ItemStack gold = new ItemStack(Material.GOLD_SPADE, 1);
+                 ItemMeta goldMeta = gold.getItemMeta();
+            goldMeta.setDisplayName(ChatColor.GOLD + "Gold Shovel");
+            goldMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost")));
+            gold.setItemMeta(goldMeta);
+            inv.setItem(1, gold);
             
-            ItemStack Bal = new ItemStack(Material.IRON_SPADE, 1);
-            ItemMeta BalArmorMeta = Bal.getItemMeta();
-            BalArmorMeta.setDisplayName(ChatColor.GOLD + "Iron Shovel");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost")));
-            Bal.setItemMeta(BalArmorMeta);
-            inv.setItem(2, Bal);
+            ItemStack iron = new ItemStack(Material.IRON_SPADE, 1);
+            ItemMeta ironMeta = iron.getItemMeta();
+            ironMeta.setDisplayName(ChatColor.GOLD + "Iron Shovel");
+            ironMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost")));
+            iron.setItemMeta(ironMeta);
+            inv.setItem(2, iron);
             
-            ItemStack is1 = new ItemStack(Material.STONE_SPADE, 1);
-            ItemMeta meta2 = is1.getItemMeta();
-            meta2.setDisplayName(ChatColor.GOLD + "Stone Shovel");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost")));
-            is1.setItemMeta(meta2);
-            inv.setItem(3, is1);
+            ItemStack stone = new ItemStack(Material.STONE_SPADE, 1);
+            ItemMeta stoneMeta = stone.getItemMeta();
+            stoneMeta.setDisplayName(ChatColor.GOLD + "Stone Shovel");
+            stoneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Shovel", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost")));
+            stone.setItemMeta(stoneMeta);
+            inv.setItem(3, stone);
             
-            ItemStack a = new ItemStack(Material.WOOD_SPADE, 1);
-            ItemMeta metaa = a.getItemMeta();
+            ItemStack wood = new ItemStack(Material.WOOD_SPADE, 1);
+            ItemMeta woodMeta = wood.getItemMeta();
             // "Wooden Shovel" must match onInventoryClickShovel's check, unlike the "Wood …" names
             // in the other shops.
-            metaa.setDisplayName(ChatColor.GOLD + "Wooden Shovel");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden Shovel",ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost")));
-            a.setItemMeta(metaa);
-            inv.setItem(4, a);
+            woodMeta.setDisplayName(ChatColor.GOLD + "Wooden Shovel");
+            woodMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wooden Shovel",ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost")));
+            wood.setItemMeta(woodMeta);
+            inv.setItem(4, wood);
             
-            ItemStack b = new ItemStack(Material.ARROW, 1);
-            ItemMeta metab = b.getItemMeta();
-            metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-            metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-            b.setItemMeta(metab);
-            inv.setItem(8, b);
+            ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+            ItemMeta backArrowMeta = backArrow.getItemMeta();
+            backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+            backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+            backArrow.setItemMeta(backArrowMeta);
+            inv.setItem(8, backArrow);
             p.openInventory(inv);		
             return inv;
             
@@ -1062,47 +1062,47 @@ public void giveAchievement(Player player, Achievements achievement) {
          */
         public static Inventory openAxeMenu(Player p) {
             Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Axe Shop");
-            ItemStack is = new ItemStack(Material.DIAMOND_AXE, 1);
-                 ItemMeta meta = is.getItemMeta();
-            meta.setDisplayName(ChatColor.GOLD + "Diamond Axe");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost")));
-            is.setItemMeta(meta);
-            inv.setItem(0, is);
+            ItemStack diamond = new ItemStack(Material.DIAMOND_AXE, 1);
+                 ItemMeta diamondMeta = diamond.getItemMeta();
+            diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Axe");
+            diamondMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost")));
+            diamond.setItemMeta(diamondMeta);
+            inv.setItem(0, diamond);
             
-            ItemStack s = new ItemStack(Material.IRON_AXE, 1);
-                 ItemMeta smeta = s.getItemMeta();
-            smeta.setDisplayName(ChatColor.GOLD + "Iron Axe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost")));
-            s.setItemMeta(smeta);
-            inv.setItem(1, s);
+            ItemStack iron = new ItemStack(Material.IRON_AXE, 1);
+                 ItemMeta ironMeta = iron.getItemMeta();
+            ironMeta.setDisplayName(ChatColor.GOLD + "Iron Axe");
+            ironMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost")));
+            iron.setItemMeta(ironMeta);
+            inv.setItem(1, iron);
             
-            ItemStack Bal = new ItemStack(Material.GOLD_AXE, 1);
-            ItemMeta BalArmorMeta = Bal.getItemMeta();
-            BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Axe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost")));
-            Bal.setItemMeta(BalArmorMeta);
-            inv.setItem(2, Bal);
+            ItemStack gold = new ItemStack(Material.GOLD_AXE, 1);
+            ItemMeta goldMeta = gold.getItemMeta();
+            goldMeta.setDisplayName(ChatColor.GOLD + "Gold Axe");
+            goldMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost")));
+            gold.setItemMeta(goldMeta);
+            inv.setItem(2, gold);
             
-            ItemStack is1 = new ItemStack(Material.STONE_AXE, 1);
-            ItemMeta meta2 = is1.getItemMeta();
-            meta2.setDisplayName(ChatColor.GOLD + "Stone Axe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost")));
-            is1.setItemMeta(meta2);
-            inv.setItem(3, is1);
+            ItemStack stone = new ItemStack(Material.STONE_AXE, 1);
+            ItemMeta stoneMeta = stone.getItemMeta();
+            stoneMeta.setDisplayName(ChatColor.GOLD + "Stone Axe");
+            stoneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost")));
+            stone.setItemMeta(stoneMeta);
+            inv.setItem(3, stone);
             
-            ItemStack a = new ItemStack(Material.WOOD_AXE, 1);
-            ItemMeta metaa = a.getItemMeta();
-            metaa.setDisplayName(ChatColor.GOLD + "Wood Axe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost")));
-            a.setItemMeta(metaa);
-            inv.setItem(4, a);
+            ItemStack wood = new ItemStack(Material.WOOD_AXE, 1);
+            ItemMeta woodMeta = wood.getItemMeta();
+            woodMeta.setDisplayName(ChatColor.GOLD + "Wood Axe");
+            woodMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Axe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost")));
+            wood.setItemMeta(woodMeta);
+            inv.setItem(4, wood);
             
-            ItemStack b = new ItemStack(Material.ARROW, 1);
-            ItemMeta metab = b.getItemMeta();
-            metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-            metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-            b.setItemMeta(metab);
-            inv.setItem(8, b);
+            ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+            ItemMeta backArrowMeta = backArrow.getItemMeta();
+            backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+            backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+            backArrow.setItemMeta(backArrowMeta);
+            inv.setItem(8, backArrow);
             p.openInventory(inv);		
             return inv;
             
@@ -1113,47 +1113,47 @@ public void giveAchievement(Player player, Achievements achievement) {
          */
         public static Inventory openHoeMenu(Player p) {
             Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Hoe Shop");
-            ItemStack is = new ItemStack(Material.DIAMOND_HOE, 1);
-                 ItemMeta meta = is.getItemMeta();
-            meta.setDisplayName(ChatColor.GOLD + "Diamond Hoe");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost")));
-            is.setItemMeta(meta);
-            inv.setItem(0, is);
+            ItemStack diamond = new ItemStack(Material.DIAMOND_HOE, 1);
+                 ItemMeta diamondMeta = diamond.getItemMeta();
+            diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Hoe");
+            diamondMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost")));
+            diamond.setItemMeta(diamondMeta);
+            inv.setItem(0, diamond);
             
-            ItemStack s = new ItemStack(Material.IRON_HOE, 1);
-                 ItemMeta smeta = s.getItemMeta();
-            smeta.setDisplayName(ChatColor.GOLD + "Iron Hoe");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost")));
-            s.setItemMeta(smeta);
-            inv.setItem(1, s);
+            ItemStack iron = new ItemStack(Material.IRON_HOE, 1);
+                 ItemMeta ironMeta = iron.getItemMeta();
+            ironMeta.setDisplayName(ChatColor.GOLD + "Iron Hoe");
+            ironMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost")));
+            iron.setItemMeta(ironMeta);
+            inv.setItem(1, iron);
             
-            ItemStack Bal = new ItemStack(Material.GOLD_HOE, 1);
-            ItemMeta BalArmorMeta = Bal.getItemMeta();
-            BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Hoe");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost")));
-            Bal.setItemMeta(BalArmorMeta);
-            inv.setItem(2, Bal);
+            ItemStack gold = new ItemStack(Material.GOLD_HOE, 1);
+            ItemMeta goldMeta = gold.getItemMeta();
+            goldMeta.setDisplayName(ChatColor.GOLD + "Gold Hoe");
+            goldMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost")));
+            gold.setItemMeta(goldMeta);
+            inv.setItem(2, gold);
             
-            ItemStack is1 = new ItemStack(Material.STONE_HOE, 1);
-            ItemMeta meta2 = is1.getItemMeta();
-            meta2.setDisplayName(ChatColor.GOLD + "Stone Hoe");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost")));
-            is1.setItemMeta(meta2);
-            inv.setItem(3, is1);
+            ItemStack stone = new ItemStack(Material.STONE_HOE, 1);
+            ItemMeta stoneMeta = stone.getItemMeta();
+            stoneMeta.setDisplayName(ChatColor.GOLD + "Stone Hoe");
+            stoneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost")));
+            stone.setItemMeta(stoneMeta);
+            inv.setItem(3, stone);
             
-            ItemStack a = new ItemStack(Material.WOOD_HOE, 1);
-            ItemMeta metaa = a.getItemMeta();
-            metaa.setDisplayName(ChatColor.GOLD + "Wood Hoe");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost")));
-            a.setItemMeta(metaa);
-            inv.setItem(4, a);
+            ItemStack wood = new ItemStack(Material.WOOD_HOE, 1);
+            ItemMeta woodMeta = wood.getItemMeta();
+            woodMeta.setDisplayName(ChatColor.GOLD + "Wood Hoe");
+            woodMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Hoe", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost")));
+            wood.setItemMeta(woodMeta);
+            inv.setItem(4, wood);
             
-            ItemStack b = new ItemStack(Material.ARROW, 1);
-            ItemMeta metab = b.getItemMeta();
-            metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-            metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-            b.setItemMeta(metab);
-            inv.setItem(8, b);
+            ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+            ItemMeta backArrowMeta = backArrow.getItemMeta();
+            backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+            backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+            backArrow.setItemMeta(backArrowMeta);
+            inv.setItem(8, backArrow);
             p.openInventory(inv); 		
              return inv;
             
@@ -1166,47 +1166,47 @@ public void giveAchievement(Player player, Achievements achievement) {
             // Changing the colours or formatting of this title breaks the sword handler's exact
             // comparison, although it would not break the other shops' stripped comparisons.
             Inventory inv = Bukkit.createInventory(null, 9, "" + ChatColor.GOLD + ChatColor.BOLD + "" + "Sword Shop");
-            ItemStack is = new ItemStack(Material.DIAMOND_SWORD, 1);
-                 ItemMeta meta = is.getItemMeta();
-            meta.setDisplayName(ChatColor.GOLD + "Diamond Sword");
-            meta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost")));
-            is.setItemMeta(meta);
-            inv.setItem(0, is);
+            ItemStack diamond = new ItemStack(Material.DIAMOND_SWORD, 1);
+                 ItemMeta diamondMeta = diamond.getItemMeta();
+            diamondMeta.setDisplayName(ChatColor.GOLD + "Diamond Sword");
+            diamondMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Diamond Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost")));
+            diamond.setItemMeta(diamondMeta);
+            inv.setItem(0, diamond);
             
-            ItemStack s = new ItemStack(Material.IRON_SWORD, 1);
-                 ItemMeta smeta = s.getItemMeta();
-            smeta.setDisplayName(ChatColor.GOLD + "Iron Sword");
-            smeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronSword.Cost")));
-            s.setItemMeta(smeta);
-            inv.setItem(1, s);
+            ItemStack iron = new ItemStack(Material.IRON_SWORD, 1);
+                 ItemMeta ironMeta = iron.getItemMeta();
+            ironMeta.setDisplayName(ChatColor.GOLD + "Iron Sword");
+            ironMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Iron Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.IronSword.Cost")));
+            iron.setItemMeta(ironMeta);
+            inv.setItem(1, iron);
             
-            ItemStack Bal = new ItemStack(Material.GOLD_SWORD, 1);
-            ItemMeta BalArmorMeta = Bal.getItemMeta();
-            BalArmorMeta.setDisplayName(ChatColor.GOLD + "Gold Sword");
-            BalArmorMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost")));
-            Bal.setItemMeta(BalArmorMeta);
-            inv.setItem(2, Bal);
+            ItemStack gold = new ItemStack(Material.GOLD_SWORD, 1);
+            ItemMeta goldMeta = gold.getItemMeta();
+            goldMeta.setDisplayName(ChatColor.GOLD + "Gold Sword");
+            goldMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Gold Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost")));
+            gold.setItemMeta(goldMeta);
+            inv.setItem(2, gold);
             
-            ItemStack is1 = new ItemStack(Material.STONE_SWORD, 1);
-            ItemMeta meta2 = is1.getItemMeta();
-            meta2.setDisplayName(ChatColor.GOLD + "Stone Sword");
-            meta2.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost")));
-            is1.setItemMeta(meta2);
-            inv.setItem(3, is1);
+            ItemStack stone = new ItemStack(Material.STONE_SWORD, 1);
+            ItemMeta stoneMeta = stone.getItemMeta();
+            stoneMeta.setDisplayName(ChatColor.GOLD + "Stone Sword");
+            stoneMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Stone Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost")));
+            stone.setItemMeta(stoneMeta);
+            inv.setItem(3, stone);
             
-            ItemStack a = new ItemStack(Material.WOOD_SWORD, 1);
-            ItemMeta metaa = a.getItemMeta();
-            metaa.setDisplayName(ChatColor.GOLD + "Wood Sword");
-            metaa.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost")));
-            a.setItemMeta(metaa);
-            inv.setItem(4, a);
+            ItemStack wood = new ItemStack(Material.WOOD_SWORD, 1);
+            ItemMeta woodMeta = wood.getItemMeta();
+            woodMeta.setDisplayName(ChatColor.GOLD + "Wood Sword");
+            woodMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to Buy the Wood Sword", ChatColor.GRAY + "Price: " + ChatColor.GOLD + plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost")));
+            wood.setItemMeta(woodMeta);
+            inv.setItem(4, wood);
             
-            ItemStack b = new ItemStack(Material.ARROW, 1);
-            ItemMeta metab = b.getItemMeta();
-            metab.setDisplayName(ChatColor.GOLD + "Back to main menu");
-            metab.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
-            b.setItemMeta(metab);
-            inv.setItem(8, b);
+            ItemStack backArrow = new ItemStack(Material.ARROW, 1);
+            ItemMeta backArrowMeta = backArrow.getItemMeta();
+            backArrowMeta.setDisplayName(ChatColor.GOLD + "Back to main menu");
+            backArrowMeta.setLore(Arrays.asList(ChatColor.GRAY + "Click to go back to the Main Menu!"));
+            backArrow.setItemMeta(backArrowMeta);
+            inv.setItem(8, backArrow);
             p.openInventory(inv);		
             return inv;
             
