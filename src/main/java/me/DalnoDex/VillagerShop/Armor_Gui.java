@@ -86,14 +86,14 @@ public class Armor_Gui implements Listener{
 				 // The price comes from the shop config when the click happens. A missing key
 				 // reads as 0, which charges nothing. The amount is withdrawn first, and the item
 				 // is given only if the economy reports success.
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.DiamondBoots.Cost"));
 
 				e.setCancelled(true);
 				 // On success the player gets the purchase message, the item, the FirstBuy
 				 // achievement (only once) and a sound, and the menu closes. On failure nothing is
 				 // given and the menu closes after the not-enough-money message.
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					// A plain item with default meta. The shop name and lore exist only on the
 					// menu button, so the bought item stays an ordinary one.
@@ -116,11 +116,11 @@ public class Armor_Gui implements Listener{
 			// These blocks are separate ifs, not else-ifs. Only one can match, because each checks
 			// a different material and name.
 			if (e.getCurrentItem().getType() == Material.IRON_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.IronBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.IRON_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -136,11 +136,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.GoldBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.GOLD_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -156,11 +156,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.ChainBoots.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -176,11 +176,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Boots")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.LeatherBoots.Cost"));
 
 				e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_BOOTS);
 					ItemMeta meta = is.getItemMeta();
@@ -226,11 +226,11 @@ public class Armor_Gui implements Listener{
 			if (e.getCurrentItem().getType() == Material.DIAMOND_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Leggings")) {
 				 // The config key here must match the one shown in openLeggingMenu's lore, or the
 				 // charged price differs from the displayed one.
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.DiamondLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.DIAMOND_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -246,11 +246,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.IRON_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.IronLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.IRON_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -266,11 +266,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.GoldLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.GOLD_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -286,11 +286,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.ChainLeggings.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -306,11 +306,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_LEGGINGS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Leggings")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.LeatherLeggings.Cost"));
 
 				e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_LEGGINGS);
 					ItemMeta meta = is.getItemMeta();
@@ -350,11 +350,11 @@ public class Armor_Gui implements Listener{
 				return;
 			}
 			if (e.getCurrentItem().getType() == Material.DIAMOND_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.DiamondChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.DIAMOND_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -370,7 +370,7 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.IRON_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.IronChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
@@ -378,7 +378,7 @@ public class Armor_Gui implements Listener{
  				      // order only affects which message the player sees first, since payment has
  				      // already succeeded.
  				      giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.IRON_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -393,11 +393,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.GOLD_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.GoldChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.GOLD_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -413,11 +413,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.CHAINMAIL_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.ChainChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -433,11 +433,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 			if (e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Chestplate")) {
-				 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost"));
+				 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.LeatherChestplate.Cost"));
 
 					e.setCancelled(true);
 				 if(r.transactionSuccess()) {
-					 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+					 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 					
 					ItemStack is = new ItemStack(Material.LEATHER_CHESTPLATE);
 					ItemMeta meta = is.getItemMeta();
@@ -477,11 +477,11 @@ public class Armor_Gui implements Listener{
 			return;
 		}
 		if (e.getCurrentItem().getType() == Material.DIAMOND_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.DiamondHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 				
 				ItemStack is = new ItemStack(Material.DIAMOND_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -498,11 +498,11 @@ public class Armor_Gui implements Listener{
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.IRON_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.IronHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.IronHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 				
 				ItemStack is = new ItemStack(Material.IRON_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -521,11 +521,11 @@ public class Armor_Gui implements Listener{
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.GOLD_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.GoldHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 				
 				ItemStack is = new ItemStack(Material.GOLD_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -542,11 +542,11 @@ public class Armor_Gui implements Listener{
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.CHAINMAIL_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Chain Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.ChainHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 				
 				ItemStack is = new ItemStack(Material.CHAINMAIL_HELMET);
 				ItemMeta meta = is.getItemMeta();
@@ -564,11 +564,11 @@ public class Armor_Gui implements Listener{
 				}
 			}
 		if (e.getCurrentItem().getType() == Material.LEATHER_HELMET && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Leather Helmet")) {
-			 EconomyResponse r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked(), plugin.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost"));
+			 EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("ArmorShop.LeatherHelmet.Cost"));
 
 				e.setCancelled(true);
 			 if(r.transactionSuccess()) {
-				 p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase"))));
+				 p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&',plugin.getShopConfig().getString("Shop.Purchase")));
 				
 				ItemStack is = new ItemStack(Material.LEATHER_HELMET);
 				ItemMeta meta = is.getItemMeta();

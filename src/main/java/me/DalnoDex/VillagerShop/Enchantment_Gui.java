@@ -74,11 +74,6 @@ public class Enchantment_Gui implements Listener {
 
 		// Cancelling the click keeps the player from taking the display items out of the shop.
 		e.setCancelled(true);
-		if (e.getCurrentItem() != null) {
-
-			@SuppressWarnings("unused")
-			Material mat = e.getCurrentItem().getType();
-		}
 		// A click outside the window, on an empty slot or on an unnamed item buys nothing.
 		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
@@ -99,20 +94,20 @@ public class Enchantment_Gui implements Listener {
 							// getInt returns 0 for a missing key, so an unset cost withdraws
 							// nothing.
 							EconomyResponse r = Main.getEcon().withdrawPlayer(
-							(Player) e.getWhoClicked(),
+							p,
 							plugin.getShopConfig().getInt("EnchantmentShop.EnchantmentTable.Cost")); //Cost
 
 				e.setCancelled(true);
 				// The item, purchase message and achievement are given only when Vault reports the
 				// withdrawal succeeded. Otherwise the player gets the Not-enough-money message.
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					// The amount is read again at purchase time. If the config changes while the
 					// menu is open, the stack given can differ from the amount shown in the lore.
@@ -158,18 +153,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Exp Bottle"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) (e.getWhoClicked()),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.ExpBottle.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.ExpBottle.Amount");
 
@@ -205,18 +200,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Spider Eye"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) e.getWhoClicked(),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.SpiderEye.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.SpiderEye.Amount");
 
@@ -253,18 +248,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Blaze Powder"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) (e.getWhoClicked()),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.BlazePowder.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.BlazePowder.Amount");
 
@@ -299,18 +294,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Magma Cream"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) e.getWhoClicked(),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.MagmaCream.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.MagmaCream.Amount");
 
@@ -346,18 +341,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Brewing Stand"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) e.getWhoClicked(),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.BrewingStand.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.BrewingStand.Amount");
 
@@ -394,18 +389,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Cauldron"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) (e.getWhoClicked()),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.Cauldron.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.Cauldron.Amount");
 
@@ -440,18 +435,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Speckled Melon"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) (e.getWhoClicked()),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.SpeckledMelon.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.SpeckledMelon.Amount");
 
@@ -487,18 +482,18 @@ public class Enchantment_Gui implements Listener {
 							ChatColor.GOLD + ("Gold Carrot"))) {
 
 				EconomyResponse r = Main.getEcon().withdrawPlayer(
-						(Player) (e.getWhoClicked()),
+						p,
 						plugin.getShopConfig().getInt("EnchantmentShop.GoldCarrot.Cost"));
 
 				e.setCancelled(true);
 				if (r.transactionSuccess()) {
-					p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "["
+					p.sendMessage(ChatColor.DARK_AQUA + "["
 							+ ChatColor.LIGHT_PURPLE + "VillagerShop"
 							+ ChatColor.DARK_AQUA + "] "
 							+ ChatColor.translateAlternateColorCodes(
 									'&',
 									plugin.getShopConfig().getString(
-											"Shop.Purchase"))));
+											"Shop.Purchase")));
 
 					int amnt = plugin.getShopConfig().getInt("EnchantmentShop.GoldCarrot.Amount");
 

@@ -84,7 +84,7 @@ public class Farm_Gui implements Listener{
                 	// The cost is read from the shop config on every click, not taken from the
                 	// lore shown when the menu opened. A price changed while the menu is open is
                 	// charged at the new value. A missing key gives getInt's default of 0.
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Seeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Seeds.Cost"));
                     e.setCancelled(true);
                     // Items, the purchase message, the achievement and the sound are given only
                     // when the economy reports that the withdrawal succeeded. On failure no item
@@ -121,7 +121,7 @@ public class Farm_Gui implements Listener{
                 }
                 //Wheat
                 if (e.getCurrentItem().getType() == Material.WHEAT && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wheat")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Wheat.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Wheat.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -147,7 +147,7 @@ public class Farm_Gui implements Listener{
                 
                 //Sugar Cane.
                 if (e.getCurrentItem().getType() == Material.SUGAR_CANE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Sugar Cane")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.SugarCane.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.SugarCane.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -173,7 +173,7 @@ public class Farm_Gui implements Listener{
                 
                 //Cocoa Beans.
                 if (e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cocoa Beans")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.CocoaBeans.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -201,7 +201,7 @@ public class Farm_Gui implements Listener{
                 if (e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bone Meal")){
                 	// The config section here is "Bonemeal", written with a lower-case m, in both
                 	// the cost and amount keys. The menu builder uses the same spelling.
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Bonemeal.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Bonemeal.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -228,7 +228,7 @@ public class Farm_Gui implements Listener{
                 
                 //Pumpkin seeds
                 if (e.getCurrentItem().getType() == Material.PUMPKIN_SEEDS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Pumpkin Seeds")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.PumpkinSeeds.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -258,7 +258,7 @@ public class Farm_Gui implements Listener{
                                 
               //Melon seeds
                 if (e.getCurrentItem().getType() == Material.MELON_SEEDS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Melon Seeds")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.MelonSeeds.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -284,7 +284,7 @@ public class Farm_Gui implements Listener{
              
               //Cactus
                 if (e.getCurrentItem().getType() == Material.CACTUS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cactus")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Cactus.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Cactus.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -311,7 +311,7 @@ public class Farm_Gui implements Listener{
                 
               //Pumpkin
                 if (e.getCurrentItem().getType() == Material.PUMPKIN && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Pumpkin")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Pumpkin.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Pumpkin.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -337,7 +337,7 @@ public class Farm_Gui implements Listener{
                 
               //Melon
                 if (e.getCurrentItem().getType() == Material.MELON_BLOCK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Melon")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Melon.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Melon.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -362,7 +362,7 @@ public class Farm_Gui implements Listener{
                 }
               //Egg
                 if (e.getCurrentItem().getType() == Material.EGG && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Egg")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Egg.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Egg.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -388,7 +388,7 @@ public class Farm_Gui implements Listener{
                 
               //Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.Sapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.Sapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -416,7 +416,7 @@ public class Farm_Gui implements Listener{
                 
               //Spruce Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Spruce Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.SpruceSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -444,7 +444,7 @@ public class Farm_Gui implements Listener{
                 
               //Birch Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Birch Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.BirchSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.BirchSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -470,7 +470,7 @@ public class Farm_Gui implements Listener{
                 
               //Jungle Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Jungle Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.JungleSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.JungleSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -496,7 +496,7 @@ public class Farm_Gui implements Listener{
                 
               //Acacia Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Acacia Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.AcaciaSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   
@@ -522,7 +522,7 @@ public class Farm_Gui implements Listener{
                 
               //Dark Oak Sapling
                 if (e.getCurrentItem().getType() == Material.SAPLING && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Dark Oak Sapling")){
-                	EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost"));
+                	EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FarmShop.DarkOakSapling.Cost"));
                     e.setCancelled(true);
                     if(r.transactionSuccess()){
                             p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));                                   

@@ -71,26 +71,21 @@ public class Food_Gui implements Listener {
 	// A click with no item in the slot, or on an item without a display name, returns here, so the
 	// checks below can call getType() and getItemMeta().getDisplayName() on the clicked item.
 	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
-	if(e.getCurrentItem() != null) {
-		e.getCurrentItem().getType();
-		Material material = Material.AIR;
-	}
 	// Each shop entry is matched first by material and then by display name. Both must agree with
 	// what openFoodMenu puts in the slot, or the click does nothing.
 	if(e.getCurrentItem().getType() == Material.APPLE){
 		// The display name is compared ignoring case. A menu name and a check that differ only in
 		// case still match, as with "Gold apple" against "Gold Apple".
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Apple")){
-		Economy econ = Main.getEcon();	
 		// The money is withdrawn before any item is made. Goods, the achievement and the success
 		// message are given only when the economy reports success. The cost is read as a whole
 		// number from the shop config.
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Apple.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.Apple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
 			// The purchase message is taken from the shop config, with '&' colour codes turned
 			// into chat colours and the plugin prefix put in front.
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			// The amount handed over is read again from the config at purchase time, not from the
 			// clicked stack. A config change after the menu was opened therefore changes what is
 			// given.
@@ -103,7 +98,7 @@ public class Food_Gui implements Listener {
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             // The items are placed with addItem. What does not fit in the player's inventory is
             // dropped at their feet.
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -117,17 +112,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.BREAD){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bread")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Bread.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.Bread.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
 			
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.Bread.Amount");
 			ItemStack is = new ItemStack(Material.BREAD, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -140,16 +134,15 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.COOKED_MUTTON){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Mutton")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedMutton.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedMutton.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_MUTTON, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -164,16 +157,15 @@ public class Food_Gui implements Listener {
 	// tells these two branches apart, so the names in openFoodMenu must stay distinct.
 	if(e.getCurrentItem().getType() == Material.GOLDEN_APPLE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Apple")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.GoldApple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.GoldApple.Amount");
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -186,18 +178,17 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.GOLDEN_APPLE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "God Apple")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.GodApple.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.GodApple.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.GodApple.Amount");
 			// Data value 1 gives the god apple variant of GOLDEN_APPLE. It matches the stack built
 			// for slot 4 in openFoodMenu.
 			ItemStack is = new ItemStack(Material.GOLDEN_APPLE, amnt, (short) 1);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -210,16 +201,15 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.COOKED_FISH){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Fish")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedFish.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedFish.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -234,18 +224,17 @@ public class Food_Gui implements Listener {
 	// the same way as the two apples.
 	if(e.getCurrentItem().getType() == Material.COOKED_FISH){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Salmon")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedSalmon.Amount");
 			// Data value 1 gives salmon rather than plain cooked fish. It matches the stack in
 			// slot 6 of the menu.
 			ItemStack is = new ItemStack(Material.COOKED_FISH, amnt, (short) 1);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -258,16 +247,15 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.GRILLED_PORK){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked PorkChop")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedPork.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedPork.Amount");
 			ItemStack is = new ItemStack(Material.GRILLED_PORK, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
@@ -280,17 +268,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.COOKED_BEEF){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Beef")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedBeef.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedBeef.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_BEEF, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -302,17 +289,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.COOKED_CHICKEN){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Chicken")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedChicken.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedChicken.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_CHICKEN, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -324,17 +310,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.CAKE){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cake")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.Cake.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.Cake.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.Cake.Amount");
 			ItemStack is = new ItemStack(Material.CAKE, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -346,17 +331,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.COOKED_RABBIT){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Cooked Rabbit")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.CookedRabbit.Amount");
 			ItemStack is = new ItemStack(Material.COOKED_RABBIT, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {
@@ -368,17 +352,16 @@ public class Food_Gui implements Listener {
         }
 	if(e.getCurrentItem().getType() == Material.BAKED_POTATO){
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Baked Potato")){
-		Economy econ = Main.getEcon();	
-		EconomyResponse response = econ.withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost"));
+		EconomyResponse response = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("FoodShop.BakedPotato.Cost"));
 		e.setCancelled(true);
 		if(response.transactionSuccess()){
-			p.sendMessage(String.valueOf(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase"))));
+			p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
 			int amnt = plugin.getShopConfig().getInt("FoodShop.BakedPotato.Amount");
 			ItemStack is = new ItemStack(Material.BAKED_POTATO, amnt);
             ItemMeta meta = is.getItemMeta();
             is.setItemMeta(meta);
             giveAchievement(p.getPlayer(), Achievements.FirstBuy);
-            for (ItemStack left : p.getInventory().addItem(new ItemStack[] {is}).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
+            for (ItemStack left : p.getInventory().addItem(is).values()) p.getWorld().dropItemNaturally(p.getLocation(), left);
             p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 0);
             e.getWhoClicked().closeInventory();
     } else {

@@ -64,12 +64,12 @@ public class Main extends JavaPlugin implements Listener{
         }
         
 		if(holographicDisplaysMissing()){
-			getLogger().severe(String.format(ChatColor.RED + "Can't found HolographicDisplays plugin! Stopping Plugin!"));
+			getLogger().severe(ChatColor.RED + "Can't found HolographicDisplays plugin! Stopping Plugin!");
             getServer().getPluginManager().disablePlugin(this);
             return;
 		}
 		if(citizensMissing()){
-			getLogger().severe(String.format(ChatColor.RED + "Can't found Citizens plugin! Stopping Plugin!"));
+			getLogger().severe(ChatColor.RED + "Can't found Citizens plugin! Stopping Plugin!");
             getServer().getPluginManager().disablePlugin(this);
             return;
 		}
@@ -385,7 +385,6 @@ public class Main extends JavaPlugin implements Listener{
 	 * subcommand's name, ignoring case, so one argument runs at most one of them.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-		cmd.getName().equalsIgnoreCase("vs");
 			if (args.length == 1 && args[0].equalsIgnoreCase("help") && sender instanceof Player){
 				Player p = (Player) sender;
 				p.sendMessage(ChatColor.GRAY + "                                                                                                        ");

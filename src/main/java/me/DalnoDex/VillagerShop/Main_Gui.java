@@ -244,7 +244,7 @@ public class Main_Gui
         // The check makes repeat calls harmless: messages, experience and the sound are given only
         // on first unlock.
         if (!hasAchievement(player, achievement)) {
-            plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), Boolean.valueOf(true));
+            plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
             // Saving straight away writes the config file on every first unlock.
             plugin.saveConfig();
 
@@ -259,8 +259,7 @@ public class Main_Gui
     {
         // firstEmpty returns -1 when no storage slot is free, so true means no room for another
         // stack; partial stacks are not considered.
-        int check = p.getInventory().firstEmpty();
-        if (check == -1) {
+        if (p.getInventory().firstEmpty() == -1) {
             return true;
         }
         return false;
@@ -271,7 +270,7 @@ public class Main_Gui
         // Missing keys read as 0, so a player with no balance can still afford a slot with no
         // configured price. Example: 50 coins against a price of 50 passes, since the test is
         // inclusive.
-        if (plugin.getConfig().getInt(p.getName() + ".shopcoins") >= plugin.getConfig().getInt(new StringBuilder().append("Shop.").append(slot).append(".Price").toString())) {
+        if (plugin.getConfig().getInt(p.getName() + ".shopcoins") >= plugin.getConfig().getInt("Shop." + slot + ".Price")) {
             return true;
         }
         return false;
@@ -295,7 +294,6 @@ public class Main_Gui
     public static int tokenBal(Player p)
     {
         // Returns 0 when the player has no stored balance.
-        int bal = plugin.getConfig().getInt(p.getName() + ".shopcoins");
-        return bal;
+        return plugin.getConfig().getInt(p.getName() + ".shopcoins");
     }
 }

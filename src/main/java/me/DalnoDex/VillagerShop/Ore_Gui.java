@@ -47,7 +47,7 @@ public class Ore_Gui implements Listener {
   {
   	 if (!hasAchievement(player, achievement))
   	 {
-  		  plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), Boolean.valueOf(true));
+  		  plugin.getConfig().set(player.getName() + ".Achievements." + achievement.getName(), true);
   		  // The config is saved right away, so the unlock is kept on disk even if the server stops
   		  // before the plugin saves again.
   		  plugin.saveConfig();
@@ -69,15 +69,9 @@ public class Ore_Gui implements Listener {
 			return;
 		}
 		final Player p = (Player) e.getWhoClicked();
-		Material material = null;
 		// The click is cancelled before any other check, so nothing can be taken out of or put
 		// into the shop, even when the click buys nothing.
 		e.setCancelled(true);
-		if (e.getCurrentItem() != null) {
-			material = e.getCurrentItem().getType();
-		} else {
-			material = Material.AIR;
-		}
 		// A click outside any slot gives no current item, and an empty slot or unnamed item no
 		// display name. The event is already cancelled, so returning here only skips the purchase
 		// checks.
@@ -91,7 +85,7 @@ public class Ore_Gui implements Listener {
 			// The money is withdrawn first, and the ore is handed out only if the economy reports
 			// success. A refused withdrawal falls through to the "Not-enough-money" message
 			// instead.
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.GoldOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.GoldOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -118,7 +112,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.IRON_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.IronOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.IronOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -137,7 +131,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.COAL_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Coal Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.CoalOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.CoalOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -156,7 +150,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.QUARTZ_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Quartz Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.QuartzOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.QuartzOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -175,7 +169,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.LAPIS_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Lapis Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.LapisOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.LapisOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -194,7 +188,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.DIAMOND_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.DiamondOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.DiamondOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -213,7 +207,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.REDSTONE_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Redstone Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.RedstoneOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.RedstoneOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));
@@ -232,7 +226,7 @@ public class Ore_Gui implements Listener {
 			}
 		}
 		if (e.getCurrentItem().getType() == Material.EMERALD_ORE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Emerald Ore")) {
-			EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("OreShop.EmeraldOre.Cost"));
+			EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("OreShop.EmeraldOre.Cost"));
 			e.setCancelled(true);
 			if (r.transactionSuccess()) {
 				p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] " + ChatColor.translateAlternateColorCodes('&', plugin.getShopConfig().getString("Shop.Purchase")));

@@ -34,17 +34,14 @@ public class Own_Gui implements Listener{
 	}
 	
 	static public String getTitle(){
-		String title = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CustomShop.Title"));		
-		return title;		
+		return ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CustomShop.Title"));
 	}
 	
 	public static int numSlots(){
-		int slots = plugin.getConfig().getInt("CustomShop.NumberOfSlots");
-		return slots;
+		return plugin.getConfig().getInt("CustomShop.NumberOfSlots");
 	}
 	public static boolean fullInv(Player p) {
-	    int check = p.getInventory().firstEmpty();
-	    if (check == -1)
+	    if (p.getInventory().firstEmpty() == -1)
 	        return true; //there is no empty slot in the player's inventory
 	    return false; //there is an empty slot in the player's inventory
 	}
@@ -121,7 +118,7 @@ public class Own_Gui implements Listener{
 					if (e.getRawSlot() == i && plugin.getConfig().getString("Shop." + i + ".Item") != null) {
                 		// The price is read from the shop config while the item data comes from
                 		// the main config, so both must use the same slot keys.
-                		EconomyResponse r = Main.getEcon().withdrawPlayer((Player) e.getWhoClicked(), plugin.getShopConfig().getInt("Shop." + (i) + ".Price"));
+                		EconomyResponse r = Main.getEcon().withdrawPlayer(p, plugin.getShopConfig().getInt("Shop." + (i) + ".Price"));
                 		e.setCancelled(true);
                 		if(r.transactionSuccess()){
                 			int id = plugin.getConfig().getInt("Shop." + e.getSlot() + ".Meta");

@@ -95,7 +95,7 @@ public void giveAchievement(Player player, Achievements achievement) {
         	// The money is withdrawn first. The item is only handed out when the economy reports
         	// success. The price uses the same config key as the lore in openSwordMenu, so the
         	// shown price equals the charged price. A missing key reads as 0 through getInt.
-        	r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked() , plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost"));
+        	r = Main.getEcon().withdrawPlayer(p , plugin.getShopConfig().getInt("ToolShop.DiamondSword.Cost"));
             // Cancelling keeps the display item in the shop slot instead of letting it be picked
             // up.
             e.setCancelled(true);
@@ -126,7 +126,7 @@ public void giveAchievement(Player player, Achievements achievement) {
         }
         // Same purchase flow as the diamond sword, priced by ToolShop.IronSword.Cost.
         if (e.getCurrentItem().getType() == Material.IRON_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Sword")) {
-        	 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronSword.Cost"));
+        	 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.IronSword.Cost"));
             e.setCancelled(true);
             if(r.transactionSuccess()) { 
             	
@@ -146,7 +146,7 @@ public void giveAchievement(Player player, Achievements achievement) {
         }
         // Same purchase flow, priced by ToolShop.GoldSword.Cost.
         if (e.getCurrentItem().getType() == Material.GOLD_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Sword")) {
-      	  r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost"));
+      	  r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.GoldSword.Cost"));
             e.setCancelled(true);
             if(r.transactionSuccess()) { 
             	
@@ -166,7 +166,7 @@ public void giveAchievement(Player player, Achievements achievement) {
         }
         // Same purchase flow, priced by ToolShop.StoneSword.Cost.
         if (e.getCurrentItem().getType() == Material.STONE_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Sword")) {
-            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost"));
+            r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.StoneSword.Cost"));
               e.setCancelled(true);
               if(r.transactionSuccess()) { 
               	
@@ -187,7 +187,7 @@ public void giveAchievement(Player player, Achievements achievement) {
         // The display name is "Wood Sword" but the config key is "WoodenSword". Both must match
         // the names used in openSwordMenu.
         if (e.getCurrentItem().getType() == Material.WOOD_SWORD && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Sword")) {
-            r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost"));
+            r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.WoodenSword.Cost"));
               e.setCancelled(true);
               if(r.transactionSuccess()) { 
             	  
@@ -231,15 +231,6 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			
 
-			// This nested check performs no action for any item type.
-			if(e.getCurrentItem() != null) {
-
-			if(e.getCurrentItem().getType() != Material.HOPPER && e.getCurrentItem().getType() != Material.DROPPER && e.getCurrentItem().getType() !=  Material.AIR) {
-
-
-
-			}
-			}
 
 			// Every click while the hoe shop is open is cancelled, including clicks in the
 			// player's own inventory, so nothing can be moved in or out of the menu.
@@ -251,7 +242,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// A buy branch needs both the material and the gold name from openHoeMenu. The price
 			// key is shared with that menu's lore line.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.DiamondHoe.Cost"));
 		            // Repeats the cancel above. It is kept so each branch stands on its own.
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
@@ -276,7 +267,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// Same purchase flow, priced by ToolShop.IronHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.IronHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -297,7 +288,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// Same purchase flow, priced by ToolShop.GoldHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.GoldHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -318,7 +309,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// Same purchase flow, priced by ToolShop.StoneHoe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.StoneHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -338,7 +329,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// The display name says "Wood" while the config key says "Wooden".
 			if(e.getCurrentItem().getType() == Material.WOOD_HOE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Hoe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.WoodenHoe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -381,14 +372,6 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			
 
-			if(e.getCurrentItem() != null) {
-
-			if(e.getCurrentItem().getType() != Material.HOPPER && e.getCurrentItem().getType() != Material.DROPPER && e.getCurrentItem().getType() !=  Material.AIR) {
-
-
-
-			}
-			}
 
 			// Cancels all clicks in this view before any branch, so a click on an empty or unnamed
 			// slot still cannot move items.
@@ -401,7 +384,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// The price key matches the lore in openAxeMenu. The item is only given when the
 			// economy accepts the withdrawal.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.DiamondAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -422,7 +405,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			
 			// Same purchase flow, priced by ToolShop.IronAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.IronAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            
@@ -443,7 +426,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			
 			// Same purchase flow, priced by ToolShop.GoldAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.GoldAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -463,7 +446,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// Same purchase flow, priced by ToolShop.StoneAxe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.StoneAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 				             
@@ -483,7 +466,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// The display name is "Wood Axe" and the config key is "WoodenAxe".
 			if(e.getCurrentItem().getType() == Material.WOOD_AXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Axe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.WoodenAxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -525,14 +508,6 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			
 
-			if(e.getCurrentItem() != null) {
-
-			if(e.getCurrentItem().getType() != Material.HOPPER && e.getCurrentItem().getType() != Material.DROPPER && e.getCurrentItem().getType() !=  Material.AIR) {
-
-
-
-			}
-			}
 
 			// Cancels every click in this view, so the menu's items cannot be taken.
 			e.setCancelled(true);
@@ -544,7 +519,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// Matches DIAMOND_SPADE named "Diamond Shovel". The price is
 			// ToolShop.DiamondShovel.Cost, the same key shown in the lore.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.DiamondShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -566,7 +541,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			
 			// Same purchase flow, priced by ToolShop.IronShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.IRON_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.IronShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -587,7 +562,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			
 			// Same purchase flow, priced by ToolShop.GoldShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.GoldShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -607,7 +582,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// Same purchase flow, priced by ToolShop.StoneShovel.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.StoneShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -628,7 +603,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// Unlike the other wooden items, this one is named "Wooden Shovel". That name must
 			// match openShovelMenu exactly (case is ignored).
 			if(e.getCurrentItem().getType() == Material.WOOD_SPADE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wooden Shovel")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.WoodenShovel.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.LIGHT_PURPLE + "VillagerShop" + ChatColor.DARK_AQUA + "] "
@@ -672,14 +647,6 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			
 
-			if(e.getCurrentItem() != null) {
-
-			if(e.getCurrentItem().getType() != Material.HOPPER && e.getCurrentItem().getType() != Material.DROPPER && e.getCurrentItem().getType() !=  Material.AIR) {
-
-
-
-			}
-			}
 
 			// Cancels all clicks while the pickaxe shop is open.
 			e.setCancelled(true);
@@ -689,7 +656,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 
 			// The price key is shared with the lore in openPickaxeMenu.
 			if(e.getCurrentItem().getType() == Material.DIAMOND_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Diamond Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.DiamondPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		           
@@ -712,7 +679,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			// granted before the item is added. The order does not change the outcome, because
 			// both happen only after a successful withdrawal.
 			if(e.getCurrentItem().getType() == Material.IRON_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Iron Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.IronPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -733,7 +700,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			
 			// Same purchase flow, priced by ToolShop.GoldPickaxe.Cost.
 			if(e.getCurrentItem().getType() == Material.GOLD_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Gold Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.GoldPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -753,7 +720,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// Same purchase flow, priced by ToolShop.StonePickaxe.Cost.
 			if(e.getCurrentItem().getType() == Material.STONE_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Stone Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.StonePickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -773,7 +740,7 @@ public void giveAchievement(Player player, Achievements achievement) {
 			}
 			// The display name is "Wood Pickaxe" and the config key is "WoodenPickaxe".
 			if(e.getCurrentItem().getType() == Material.WOOD_PICKAXE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Wood Pickaxe")) {
-				 r = Main.getEcon().withdrawPlayer((Player)e.getWhoClicked()  , plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost"));
+				 r = Main.getEcon().withdrawPlayer(p  , plugin.getShopConfig().getInt("ToolShop.WoodenPickaxe.Cost"));
 		            e.setCancelled(true);
 		            if(r.transactionSuccess()) { 
 		            	
@@ -817,14 +784,6 @@ public void giveAchievement(Player player, Achievements achievement) {
     				Player p = (Player) e.getWhoClicked();
     			
 
-    			if(e.getCurrentItem() != null) {
-
-    			if(e.getCurrentItem().getType() != Material.HOPPER && e.getCurrentItem().getType() != Material.DROPPER && e.getCurrentItem().getType() !=  Material.AIR) {
-
-
-
-    			}
-    			}
     			
     			
     			
