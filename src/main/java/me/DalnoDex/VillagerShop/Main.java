@@ -280,7 +280,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 
-	public static Main getInstace(){
+	public static Main getInstance(){
 		return mainInstance;
 	}
 

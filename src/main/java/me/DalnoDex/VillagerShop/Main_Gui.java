@@ -287,7 +287,7 @@ public class Main_Gui
 
             return true;
         }
-        catch (NumberFormatException efr) {}
+        catch (NumberFormatException ex) {}
         return false;
     }
 

@@ -49,7 +49,7 @@ public class Own_Gui implements Listener{
 	    try {
 	        Integer.parseInt(value);
 	        return true;
-	    } catch(NumberFormatException efr) {
+	    } catch(NumberFormatException ex) {
 	        return false;
 	    }
 	}
@@ -78,10 +78,10 @@ public class Own_Gui implements Listener{
 					List lore = plugin.getConfig().getStringList("Shop." + i + ".lore");
 					ArrayList<String> coloredLore = new ArrayList<String>();
 					for(Object t: lore){
-						String color = (String) t;
+						String line = (String) t;
 						// Turns '&' into the section sign for colour codes, and both star
 						// placeholders into the same star character.
-						coloredLore.add(color.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
+						coloredLore.add(line.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
 						im.setLore(coloredLore);
 					}
 					
@@ -130,8 +130,8 @@ public class Own_Gui implements Listener{
 	            			List lore = plugin.getConfig().getStringList("Shop." + e.getSlot() + ".lore");
 	            			ArrayList<String> coloredLore = new ArrayList<String>();
 	            			for(Object t: lore){
-	            				String color = (String) t;
-	            				coloredLore.add(color.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
+	            				String line = (String) t;
+	            				coloredLore.add(line.replaceAll("&", "§").replaceAll("%darkstar%", "★").replaceAll("%whitestar%", "★"));
 	            				im.setLore(coloredLore);
 	            				}
 	            			item.setItemMeta(im);
